@@ -1,0 +1,6 @@
+package com.jalsatra.net;
+
+public final class R {
+  private R() {
+  }
+}

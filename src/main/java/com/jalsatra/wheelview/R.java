@@ -1,0 +1,6 @@
+package com.jalsatra.wheelview;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,5 @@
+package com.solnevik.analytics.appsflyer;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.solnevik.analytics.facebook;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.solnevik.analytics.thinkingdata;
+
+public final class R {
+  private R() {}
+}

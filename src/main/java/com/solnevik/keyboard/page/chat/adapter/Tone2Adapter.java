@@ -1,0 +1,113 @@
+package com.solnevik.keyboard.page.chat.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solnevik.keyboard.page.chat.model.ChatItem;
+import com.solnevik.keyboard.views.AutoLocateHorizontalView;
+import com.solnevik.rephrase.R;
+
+import java.util.List;
+
+/**
+ * This is a horizontal picker adapter. Only the first item shows its image, and the picker calls
+ * onViewSelected to tint and size items as the selection changes.
+ */
+public class Tone2Adapter extends RecyclerView.Adapter implements AutoLocateHorizontalView.IAutoLocateHorizontalView {
+
+    private  int maxValue = -1;
+    private  int maxHeight = 200;
+    List<ChatItem> ages;
+
+    private Context context;
+    /**
+     * This holds the view from the most recent onCreateViewHolder call. getItemView returns that
+     * view, not one for a given position.
+     */
+    private View itemView;
+
+    public Tone2Adapter(Context context, List<ChatItem> ages) {
+        // The adapter keeps the caller's list, not a copy, so changes to it show once the adapter
+        // is notified.
+        this.ages = ages;
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        itemView = LayoutInflater.from(context).inflate(R.layout.item_select_length, parent, false);
+        return new ViewHolder(itemView);
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        // Item 0 gets its image and is made visible, and every other item hides it. Both branches
+        // set visibility because holders are recycled across positions.
+        if(position==0){
+            ViewHolder holderItem = (ViewHolder) holder;
+            holderItem.tvAge.setText(String.valueOf(ages.get(position).getContent()));
+            holderItem.bar.setImageDrawable(context.getDrawable(ages.get(position).getImgSrc()));
+            holderItem.bar.setVisibility(View.VISIBLE);
+        }else{
+            ViewHolder holderItem = (ViewHolder) holder;
+            holderItem.tvAge.setText(String.valueOf(ages.get(position).getContent()));
+            holderItem.bar.setVisibility(View.GONE);
+        }
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return ages.size();
+    }
+
+    @Override
+    public void onViewSelected(boolean selected, int pos, RecyclerView.ViewHolder holder, int screenWidth) {
+        ViewHolder itemHolder = (ViewHolder) holder;
+            ViewGroup.LayoutParams layoutParams = itemHolder.bar.getLayoutParams();
+            // Each image spans a third of the given width; for example, 1080 px gives 360 px.
+            layoutParams.width = screenWidth/3;
+        itemHolder.bar.setLayoutParams(layoutParams);
+        // A selected item uses the select colour at full text opacity. The others use the unselect
+        // colour at 20% text opacity.
+        if(selected){
+            itemHolder.bar.setColorFilter(itemHolder.bar.getContext().getColor(R.color.email_item_select));
+            itemHolder.tvAge.setTextColor(itemHolder.bar.getContext().getColor(R.color.email_item_select));
+            itemHolder.tvAge.setAlpha(1f);
+
+        }else{
+            itemHolder.tvAge.setTextColor(itemHolder.tvAge.getContext().getColor(R.color.email_item_unselect));
+            itemHolder.bar.setColorFilter(itemHolder.bar.getContext().getColor(R.color.email_item_unselect));
+            itemHolder.tvAge.setAlpha(0.2f);
+        }
+    }
+
+    @Override
+    public View getItemView() {
+        return itemView;
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView bar;
+
+        public TextView tvAge;
+
+        public ViewHolder(View v) {
+            super(v);
+            // This expects item_select_length to contain ivEmpty and tvSend, and the casts fail
+            // otherwise.
+            bar = (ImageView) v.findViewById(R.id.ivEmpty);
+            tvAge = (TextView) v.findViewById(R.id.tvSend);
+        }
+    }
+
+}

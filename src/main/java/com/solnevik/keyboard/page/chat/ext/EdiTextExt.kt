@@ -1,0 +1,32 @@
+package com.solnevik.keyboard.page.chat.ext
+
+import android.graphics.Rect
+import android.view.View
+import android.widget.EditText
+
+fun EditText.hasFocus() : Boolean{
+    return this.hasFocus()
+}
+
+fun EditText.onFocusChangeListener(onFocusChanged: (hasFocus : Boolean)->Unit){
+    this.setOnFocusChangeListener { _, hasFocus ->
+        onFocusChanged(hasFocus)
+    }
+}
+
+/**
+ * Runs on every layout pass, so the callback repeats even when the keyboard state has not changed.
+ */
+fun View.onKeyBoardShowListener(onFocusChanged: (hasFocus : Boolean,distance:Int)->Unit){
+    viewTreeObserver.addOnGlobalLayoutListener {
+        val rect = Rect()
+        getWindowVisibleDisplayFrame(rect)
+        val heightDiff = height - rect.bottom
+        // Height 2000, bottom 1200: diff 800 exceeds 300, so the keyboard is reported as shown.
+        if (heightDiff > height * 0.15) {
+            onFocusChanged(true,heightDiff)
+        }else{
+            onFocusChanged(false,heightDiff)
+        }
+    }
+}

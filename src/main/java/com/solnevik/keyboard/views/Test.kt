@@ -1,0 +1,3 @@
+package com.solnevik.keyboard.views
+
+class Test

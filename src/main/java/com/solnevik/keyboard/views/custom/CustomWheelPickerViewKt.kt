@@ -1,0 +1,3 @@
+package com.solnevik.keyboard.views.custom
+
+const val newPhraseAdd = -1108

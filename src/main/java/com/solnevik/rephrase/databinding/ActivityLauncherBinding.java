@@ -1,0 +1,124 @@
+package com.solnevik.rephrase.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solnevik.core.widget.StateBarLayout;
+import com.solnevik.rephrase.R;
+
+/**
+ * Binds the views of R.layout.activity_launcher. Every field is non-null once bind returns,
+ * because bind throws rather than leave a field unset.
+ */
+public final class ActivityLauncherBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivAddWords;
+
+  @NonNull
+  public final ImageView ivSelf;
+
+  @NonNull
+  public final NestedScrollView nestedView;
+
+  @NonNull
+  public final StateBarLayout statusBar;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ActivityLauncherBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivAddWords, @NonNull ImageView ivSelf,
+      @NonNull NestedScrollView nestedView, @NonNull StateBarLayout statusBar,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivAddWords = ivAddWords;
+    this.ivSelf = ivSelf;
+    this.nestedView = nestedView;
+    this.statusBar = statusBar;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLauncherBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLauncherBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached, with parent only supplying layout params. It is added in the
+    // next step, so bind always sees the same tree either way.
+    View root = inflater.inflate(R.layout.activity_launcher, parent, false);
+    if (attachToParent) {
+      // parent is marked nullable but is dereferenced here, so attachToParent true needs a
+      // non-null parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLauncherBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.ivAddWords;
+      ImageView ivAddWords = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddWords == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSelf;
+      ImageView ivSelf = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelf == null) {
+        break missingId;
+      }
+
+      id = R.id.nestedView;
+      NestedScrollView nestedView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedView == null) {
+        break missingId;
+      }
+
+      id = R.id.statusBar;
+      StateBarLayout statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a ConstraintLayout; any other root type throws
+      // ClassCastException.
+      return new ActivityLauncherBinding((ConstraintLayout) rootView, ivAddWords, ivSelf,
+          nestedView, statusBar, tvTitle);
+    }
+    // The numeric id is turned into its package:type/entry resource name so the message names the
+    // missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
