@@ -6,15 +6,15 @@ public final class R {
     }
 
     public static final class anim {
-        public static int wheel_sheet_translate_in = 2130772012;
-        public static int wheel_sheet_translate_out = 2130772013;
+        public static int wheel_sheet_translate_in = 2130968620;
+        public static int wheel_sheet_translate_out = 2130968621;
 
         private anim() {
         }
     }
 
     public static final class attr {
-        public static int highlighting_visible = 2130969172;
+        public static int highlighting_visible = 2130772564;
 
         private attr() {
         }

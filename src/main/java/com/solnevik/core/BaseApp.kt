@@ -27,10 +27,10 @@ open class BaseApp : Application() {
         // destroyed.
         registerActivityLifecycleCallbacks(ActivityLifecycleCallbacksAdapter(
             { activity, _ ->
-                ActivityManager.getInstance().addActivity(activity)
+                ActivityManager.instance.addActivity(activity)
             },
-            destroyed = {
-                ActivityManager.getInstance().removeActivity(it)
+            onActivityDestroyed = {
+                ActivityManager.instance.removeActivity(it)
             })
         )
     }

@@ -11,32 +11,32 @@ public final class R {
     }
 
     public static final class attr {
-        public static int awv_centerTextColor = 2130968647;
-        public static int awv_dividerTextColor = 2130968648;
-        public static int awv_initialPosition = 2130968649;
-        public static int awv_isLoop = 2130968650;
-        public static int awv_itemsVisibleCount = 2130968651;
-        public static int awv_lineSpace = 2130968652;
-        public static int awv_outerTextColor = 2130968653;
-        public static int awv_scaleX = 2130968654;
-        public static int awv_textsize = 2130968655;
-        public static int ios = 2130969242;
-        public static int kkbCancelDrawable = 2130969280;
-        public static int kkbCapitalDrawable = 2130969281;
-        public static int kkbCapitalLockDrawable = 2130969282;
-        public static int kkbDeleteDrawable = 2130969283;
-        public static int kkbDoneKeyBackground = 2130969284;
-        public static int kkbKeyDoneText = 2130969285;
-        public static int kkbKeyDoneTextColor = 2130969286;
-        public static int kkbKeyDoneTextSize = 2130969287;
-        public static int kkbKeyIconColor = 2130969288;
-        public static int kkbKeyNoneTextColor = 2130969289;
-        public static int kkbKeySpecialTextColor = 2130969290;
-        public static int kkbNoneKeyBackground = 2130969291;
-        public static int kkbSpaceDrawable = 2130969292;
-        public static int kkbSpecialKeyBackground = 2130969293;
-        public static int leftSwipe = 2130969374;
-        public static int swipeEnable = 2130969791;
+        public static int awv_centerTextColor = 2130772039;
+        public static int awv_dividerTextColor = 2130772040;
+        public static int awv_initialPosition = 2130772041;
+        public static int awv_isLoop = 2130772042;
+        public static int awv_itemsVisibleCount = 2130772043;
+        public static int awv_lineSpace = 2130772044;
+        public static int awv_outerTextColor = 2130772045;
+        public static int awv_scaleX = 2130772046;
+        public static int awv_textsize = 2130772047;
+        public static int ios = 2130772634;
+        public static int kkbCancelDrawable = 2130772672;
+        public static int kkbCapitalDrawable = 2130772673;
+        public static int kkbCapitalLockDrawable = 2130772674;
+        public static int kkbDeleteDrawable = 2130772675;
+        public static int kkbDoneKeyBackground = 2130772676;
+        public static int kkbKeyDoneText = 2130772677;
+        public static int kkbKeyDoneTextColor = 2130772678;
+        public static int kkbKeyDoneTextSize = 2130772679;
+        public static int kkbKeyIconColor = 2130772680;
+        public static int kkbKeyNoneTextColor = 2130772681;
+        public static int kkbKeySpecialTextColor = 2130772682;
+        public static int kkbNoneKeyBackground = 2130772683;
+        public static int kkbSpaceDrawable = 2130772684;
+        public static int kkbSpecialKeyBackground = 2130772685;
+        public static int leftSwipe = 2130772766;
+        public static int swipeEnable = 2130773183;
 
         private attr() {
         }

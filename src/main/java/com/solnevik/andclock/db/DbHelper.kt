@@ -18,7 +18,7 @@ object DbHelper {
      * Built on the first box access rather than in init(), so the store opens when first used.
      */
     private val boxStore: BoxStore by lazy {
-        MyObjectBox.builder().androidContext(App.getInstance()).build()
+        MyObjectBox.builder().androidContext(App.instance).build()
     }
 
     fun init() {

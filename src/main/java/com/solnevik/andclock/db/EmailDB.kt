@@ -27,7 +27,7 @@ object EmailDB {
      * login still appear.
      */
     fun get(): MutableList<WriteEmailItem> {
-        val userId = AccountManager.getUserId()
+        val userId = AccountManager.userId
         val deviceId = DeviceIdCreator.obtainDeviceId()
         if (AccountManager.isLogin()) {
             return db.query()

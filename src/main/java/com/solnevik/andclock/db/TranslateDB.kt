@@ -29,7 +29,7 @@ object TranslateDB {
      * visible after it.
      */
     fun get(): MutableList<TranslateItem> {
-        val userId = AccountManager.getUserId()
+        val userId = AccountManager.userId
         val deviceId = DeviceIdCreator.obtainDeviceId()
         if (AccountManager.isLogin()) {
             return db.query()

@@ -7,6 +7,7 @@ import com.android.billingclient.api.PurchaseHistoryRecord
 import com.solnevik.almanac.abroad.page.recharge.manager.db.BillingRecord
 import com.solnevik.core.BaseApp
 import com.solnevik.faceyoga.billing.db.BillingRecordDBManager
+import com.solnevik.facialyoga.api.apiService
 import com.solnevik.keyboard.manager.AccountManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -122,6 +123,7 @@ class BillingSuspendManager {
                 json["payid"] = JSON.parseObject(billingRecord.extra).getString("orderId")
                 json["Ticks"] = billingRecord.extra
                 json["PayType"] = 0
+                if (!apiService.paySuccessNotify(json).isSuccess) return
 
                 billingRecord.status = 3
                 BillingRecordDBManager.instance.insertOrUpdate(billingRecord)

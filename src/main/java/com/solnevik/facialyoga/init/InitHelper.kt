@@ -1,6 +1,5 @@
 package com.solnevik.facialyoga.init
 
-import android.app.Application
 import com.solnevik.base.Report
 import com.solnevik.core.BaseApp
 import com.solnevik.core.utils.ActivityManager
@@ -46,7 +45,7 @@ object InitHelper {
         initAnalytics()
         initApiFailHandle()
         initBilling()
-        BlurKit.init(App.getInstance())
+        BlurKit.init(App.instance!!)
     }
 
     private fun initConfig() {
@@ -75,7 +74,7 @@ object InitHelper {
         }
         // The properties below are rebuilt on each getSuperProperties or getUserInfo call, so
         // locale and VIP state are read at that moment.
-        TDAnalyticsManager.init(BaseApp.getInstance(), paramsProxy = object : ParamsProxy {
+        TDAnalyticsManager.init(BaseApp.instance, paramsProxy = object : ParamsProxy {
             override fun getSuperProperties(): JSONObject {
                 val jsonObject = JSONObject()
                 /**
@@ -119,7 +118,7 @@ object InitHelper {
                 jsonObject.put("hy", AccountManager.isVip)
                 // This is null when there is no user info or member info. org.json put with null
                 // removes the key instead of storing null.
-                jsonObject.put("vip_expiration_date", AccountManager.getUserInfo()?.memberInfo?.toTdEndTime())
+                jsonObject.put("vip_expiration_date", AccountManager.userInfo?.memberInfo?.toTdEndTime())
 
                 /**
                  * 用户当前语言
@@ -131,7 +130,7 @@ object InitHelper {
             }
         })
         // Report is initialised after TDAnalyticsManager.
-        Report.init(BaseApp.getInstance() as Application?)
+        Report.init(BaseApp.instance)
     }
 
     private fun initLanguage(){
@@ -148,7 +147,7 @@ object InitHelper {
                 CoroutineScope(Dispatchers.IO).launch {
                     delay(1000)
                     withContext(Dispatchers.Main) {
-                        ActivityManager.instance.current
+                        ActivityManager.instance.getCurrent()
                     }
                 }
             }
@@ -158,9 +157,9 @@ object InitHelper {
     }
 
     private fun initBilling() {
-        BillingManager.getInstance(BaseApp.getInstance()).init()
+        BillingManager.getInstance(BaseApp.instance).init()
         // Runs after the billing manager is initialised on the line above.
-        BillingSuspendManager.getInstance().handleUnNotifyRecords()
+        BillingSuspendManager.instance.handleUnNotifyRecords()
     }
 
 }

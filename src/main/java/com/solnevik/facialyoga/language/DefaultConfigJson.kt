@@ -14,7 +14,7 @@ object DefaultConfigJson {
         // A null or empty result is not cached, so a failed or empty read is retried on the next
         // call.
         if (defaultJson.isNullOrEmpty()) {
-            defaultJson = loadJSONFromAsset(BaseApp.getInstance(),"lang/lang.json")
+            defaultJson = loadJSONFromAsset(BaseApp.instance,"lang/lang.json")
         }
         return defaultJson
     }

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.solnevik.core.utils.ActivityManager
 import com.solnevik.core.utils.ConfigManager
 import com.solnevik.core.utils.ext.toJsonString
-import com.solnevik.facialyoga.api.getApiService
+import com.solnevik.facialyoga.api.apiService
 import com.solnevik.facialyoga.language.model.LanguageModel
 import com.solnevik.keyboard.util.RLog
 import com.solnevik.net.delegate.CommonFailDelegate
@@ -19,12 +19,8 @@ import java.util.Locale
 
 class Language() {
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Language()
-        }
-
-        fun getInstance(): Language {
-            return instance
         }
     }
 
@@ -45,7 +41,7 @@ class Language() {
         //同步最新配置
         CoroutineScope(Dispatchers.IO).launch {
             var apiResponse = withContext(Dispatchers.IO) {
-                var rsp = runCatching { getApiService().languageConfig() }.run {
+                var rsp = runCatching { apiService.languageConfig() }.run {
                     if (isSuccess) {
                         getOrNull()
                     } else {
@@ -83,7 +79,7 @@ class Language() {
         // The follow-system entry always sits at index 0, and its code matches the "system" value
         // of currLanguage.
         languageDatas?.add(0, LanguageModel().apply {
-            title = S.languageFollowSystem
+            title = s.languageFollowSystem
             code = "system"
         })
         languageDatas?.forEach {
@@ -133,8 +129,8 @@ class Language() {
 
         currJson = jo
         localizationMap = LocalizationMap(currJson)
-        // Replaces the global S, so later reads of S see the new language.
-        S = localizationMap!!
+        // Replaces the global s, so later reads of s see the new language.
+        s = localizationMap!!
     }
 
     //更换语言(语言包要切换，重启+重新加载   )
@@ -147,7 +143,7 @@ class Language() {
         loadSource()
         ConfigManager.put("language", currLanguage)
         // Restart so screens built with the old strings are recreated.
-        ActivityManager.getInstance().restart()
+        ActivityManager.instance.restart()
     }
 
     val map: LocalizationMap

@@ -1,4 +1,4 @@
 package com.solnevik.facialyoga.language
 
 // 当前语言的本地化文案
-var S = LocalizationMap(null)
+var s = LocalizationMap(null)

@@ -1,7 +1,7 @@
 package com.solnevik.keyboard.db
 
 import com.solnevik.andclock.db.WordsDB
-import com.solnevik.keyboard.latin.words.addWords
+import com.solnevik.keyboard.latin.words.getAddWords
 import com.solnevik.keyboard.model.Word
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ object WordsManger {
         log("initAllWrods start")
         CoroutineScope(Dispatchers.IO).launch {
                 // Inserts run on the IO dispatcher with trimmed keys.
-                addWords.forEach { k, v ->
+                getAddWords().forEach { k, v ->
                         WordsDB.add(Word( 0,k.trim(),v.ifEmpty { "" },0,0,true))
                 }
         }

@@ -132,7 +132,7 @@ class KeyBoardViewWraper {
         tvGenerate?.text = s.typeGenerate
 
         wheelView.setWheelListener(object : BaseWheelPickerView.WheelPickerViewListener {
-            override fun didSelectItem(picker: BaseWheelPickerView, position: Int) {
+            override fun didSelectItem(picker: BaseWheelPickerView<*, *, *>, position: Int) {
 
 
                 // Index 0 is never left selected: picking it snaps the wheel to index 1, though
@@ -174,7 +174,7 @@ class KeyBoardViewWraper {
 
     fun updateUI() {
         // The switch button is only shown when the normal keyboard is off.
-        view.findViewById<ImageView>(R.id.tvChangeBoard).visibility = if (Preferences.isNormalKeyBoard()) View.GONE else View.VISIBLE
+        view.findViewById<ImageView>(R.id.tvChangeBoard).visibility = if (Preferences.isNormalKeyBoard) View.GONE else View.VISIBLE
 
         //每次激活 计数默认为0
         selectCount = 0
@@ -203,14 +203,14 @@ class KeyBoardViewWraper {
         }
         wheelView.setAdapters(adapter)
 
-        adapter.values = list.map { CustomWheelPickerView.Item("" + it, extra = it) }
+        adapter.values = list.map { CustomWheelPickerView.Item("" + it, text = it) }
         // Selects index 1 after a 300 ms delay, once the new adapter values are set.
         wheelView.postDelayed({
             wheelView.selectedIndex = 1
         }, 300)
     }
 
-    fun getCurrentKeyWord(): String {
+    val currentKeyWord: String get() {
         // Guards against a position outside the list, e.g. after updateUI swapped in a shorter
         // list; returns "" then.
         if (lastCheckPosition > -1 && lastCheckPosition < list.size) {

@@ -68,6 +68,10 @@ object AccountManager {
      */
     val isLogin: Boolean get() = Configurations.isLogin == true
 
+    /** Function form of isLogin, as several callers read it. */
+    @JvmName("isLoginNow")
+    fun isLogin() = isLogin
+
     fun logout(invoke: ((Boolean)->Unit)) {
         CoroutineScope(Dispatchers.IO).launch {
             val result = logOut()
@@ -85,7 +89,7 @@ object AccountManager {
 
     val authToken: String get() = userInfo?.authToken ?: ""
 
-    val isVip: Boolean get() = userInfo?.memberInfo?.isMember() ?: false
+    val isVip: Boolean get() = userInfo?.memberInfo?.isMember ?: false
     val isAllVip: Boolean get() = userInfo?.memberInfo?.isAllMember() ?: false
 
 
@@ -151,7 +155,7 @@ object AccountManager {
         CoroutineScope(Dispatchers.IO).launch {
             // New accounts push their local keywords to the server; existing accounts replace
             // local keywords with the server's.
-            if (userInfo?.isNew() == true) { //注册用户
+            if (userInfo?.isNew == true) { //注册用户
                 syncWords()  //同步本地关键词到服务器
             }else{
                 getServerKeyWords()
@@ -233,7 +237,7 @@ object AccountManager {
         if (Preferences.isFirstLoadList){
             //预装
             WordsManger.initAllWrods()
-            Preferences.keywordsList = HomeKeyWordsManager.firstInstallKeyWords
+            Preferences.keywordsList = HomeKeyWordsManager.getFirstInstallKeyWords()
             Preferences.isFirstLoadList = false
         }
     }

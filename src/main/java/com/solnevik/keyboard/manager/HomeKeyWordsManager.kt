@@ -45,7 +45,7 @@ object HomeKeyWordsManager {
      */
     fun queryWordsValue(isAddHeader: Boolean? = false): List<String> {
         var list = ArrayList<String>()
-        val keywordList: List<WordsModel>? = Preferences.getKeywordsList()
+        val keywordList: List<WordsModel>? = Preferences.keywordsList
         if (!keywordList.isNullOrEmpty()) {
             for (i in keywordList) {
                 // A null keyword becomes an empty string so positions still match the stored list.

@@ -1,7 +1,7 @@
 package com.solnevik.keyboard.model
 
 import com.android.billingclient.api.ProductDetails
-import com.solnevik.facialyoga.language.getS
+import com.solnevik.facialyoga.language.s
 import java.io.Serializable
 
 /**
@@ -93,9 +93,9 @@ class PayProductModel : Serializable {
     fun getFormatTitle(): String {
         // A null or unknown type gives an empty title.
         return when (type) {
-            1 -> getS().memberWeekly
-            2 -> getS().memberYearly
-            3 -> getS().memberUnlimited
+            1 -> s.memberWeekly
+            2 -> s.memberYearly
+            3 -> s.memberUnlimited
             else -> ""
         }
     }

@@ -1,10 +1,14 @@
 package com.solnevik.keyboard.model
 
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
 /**
  * 单词实体类
  */
+@Entity
 data class Word(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     var name: String = "",//单词
     var nameId: String = "",//拼音
     var frequency: Int = 0,//上屏频率

@@ -125,7 +125,7 @@ class MainActivity : BaseActivity() {
      */
     fun refreshUserInfo(invo: (() -> Unit)? = null) {
         AccountManager.refreshAsync {
-            buildDrawlayerLefMenu(this, context)
+            buildDrawlayerLefMenu(context)
             localTestParams()
             if (invo != null) {
                 invo()
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity() {
     override fun initView() {
         super.initView()
         TDAnalyticsManager.trackUILaunch("APP首页展示")
-        if (Preferences.isNormalKeyBoard()) {
+        if (Preferences.isNormalKeyBoard) {
             TDAnalyticsManager.track("keyboard_mode") {
                 put("title", "完整")
             }
@@ -199,20 +199,20 @@ class MainActivity : BaseActivity() {
         AccountManager.paySuccessNotify.observe(this) {
             //支付成功 关闭菜单
             mainActivityBinding.drawerLayout.closeDrawer(GravityCompat.START)
-            buildDrawlayerLefMenu(this, context)
+            buildDrawlayerLefMenu(context)
         }
         AccountManager.userLoginNotify.observe(this) {
             if (it) {
                 TDAnalyticsManager.track("login")
                 Configurations.isLogin = it
                 AccountManager.refreshAsync {
-                    buildDrawlayerLefMenu(this, context)
+                    buildDrawlayerLefMenu(context)
                 }
 
             } else {
                 TDAnalyticsManager.track("logout")
                 AccountManager.refreshAsync {
-                    buildDrawlayerLefMenu(this, context)
+                    buildDrawlayerLefMenu(context)
                     localTestParams()
                 }
 
@@ -252,7 +252,7 @@ class MainActivity : BaseActivity() {
                 startForResult?.launch(intent)
             }
         }
-        buildDrawlayerLefMenu(this, context)
+        buildDrawlayerLefMenu(context)
         // Runs after isShowFreeChatMenu, so tvFreeTalk visibility finally follows isNormalChat.
         checkChatModel()
     }

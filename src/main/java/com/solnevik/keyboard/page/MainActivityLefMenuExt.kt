@@ -137,26 +137,26 @@ fun itemClickLocal(context: Context, index: Int, menu: LeftMenu) {
         }
 
         LeftMenuType.RATE ->  {
-            context.goMarket()
+            goMarket(context)
         }
         LeftMenuType.CONTACT -> {
-            context.goEmail()
+            goEmail(context)
         }
 
         LeftMenuType.TERMS -> WebActivity.launch(
             context,
-            url = "https://legal.example/agreement/yszc.html"
+            url = "https://legal.example/agreement/sytk.html"
         )
 
         LeftMenuType.PRIVACY -> WebActivity.launch(
             context,
-            url = "https://legal.example/agreement/sytk.html"
+            url = "https://legal.example/agreement/yszc.html"
         )
         LeftMenuType.UPGRADE -> {
             VipActivity.launch(context, "App内")
         }
         LeftMenuType.SUBSCRIPTION -> {
-            context.openGooglePlaySubscriptions()
+            openGooglePlaySubscriptions(context)
         }
         else -> {
         }

@@ -48,7 +48,7 @@ fun SettingDialog.buildDrawlayerList(context: Context) {
     )
     // Login and VIP state are read once, at build time, and the list does not change until this
     // function runs again. The upgrade row exists only for non-members.
-    if (!AccountManager.isVip())
+    if (!AccountManager.isVip)
         menus.add(
             LeftMenu(
                 LeftMenuType.SETTING_UPDATE,
@@ -63,7 +63,7 @@ fun SettingDialog.buildDrawlayerList(context: Context) {
     menus.add(LeftMenu(LeftMenuType.TIP, 0, title = s.settingAccinformation, tip = ""))
 
     // Exactly one of the sign-in row (logged out) and the logout row (logged in) is added.
-    if (!AccountManager.isLogin()) {
+    if (!AccountManager.isLogin) {
         menus.add(
             LeftMenu(
                 LeftMenuType.SETTING_SIGN,
@@ -74,7 +74,7 @@ fun SettingDialog.buildDrawlayerList(context: Context) {
     }
 
 
-    val freeEmail = if (AccountManager.isVip()) {
+    val freeEmail = if (AccountManager.isVip) {
         s.settingMember
     } else {
         s.settingFree
@@ -146,7 +146,7 @@ fun SettingDialog.buildDrawlayerList(context: Context) {
         )
     )
 
-    if (AccountManager.isLogin()) {
+    if (AccountManager.isLogin) {
         menus.add(
             LeftMenu(
                 LeftMenuType.SETTING_LOGOUT,
@@ -223,7 +223,7 @@ fun SettingDialog.buildDrawlayerList(context: Context) {
                         // shows its colored icon. When it is false, rlClass and ivClassic get that
                         // look. The two click handlers below apply the same states, so the row
                         // updates without a rebind. Keep all three in step.
-                        if (Preferences.isNormalKeyBoard()) {
+                        if (Preferences.isNormalKeyBoard) {
                             rlClass?.setBackgroundResource(R.drawable.kb_item_setting)
                             rlBoard?.setBackgroundResource(R.drawable.kb_item_setting_select)
                             ivClassic?.setImageResource(R.mipmap.keyboard_classic_grey)
@@ -239,7 +239,7 @@ fun SettingDialog.buildDrawlayerList(context: Context) {
                             rlBoard?.setBackgroundResource(R.drawable.kb_item_setting)
                             // Tapping rlClass stores false and tapping rlBoard stores true. The
                             // analytics labels mark these as the old and new keyboard.
-                            Preferences.setNormalKeyBoard(false)
+                            Preferences.isNormalKeyBoard = false
                             TDAnalyticsManager.trackUIClick("设置-旧版键盘切换点击")
                             ivClassic?.setImageResource(R.mipmap.keyboard_classic)
                             ivKeyboard?.setImageResource(R.mipmap.keyboard__nornal_grey)
@@ -247,7 +247,7 @@ fun SettingDialog.buildDrawlayerList(context: Context) {
                         holder.setOnClick(R.id.rlBoard) {
                             rlClass?.setBackgroundResource(R.drawable.kb_item_setting)
                             rlBoard?.setBackgroundResource(R.drawable.kb_item_setting_select)
-                            Preferences.setNormalKeyBoard(true)
+                            Preferences.isNormalKeyBoard = true
                             TDAnalyticsManager.trackUIClick("设置-新版键盘切换点击")
                             ivClassic?.setImageResource(R.mipmap.keyboard_classic_grey)
                             ivKeyboard?.setImageResource(R.mipmap.keyboard__nornal)
@@ -259,7 +259,7 @@ fun SettingDialog.buildDrawlayerList(context: Context) {
                 register(R.layout.item_setting_vip)
                     .onBind { holder ->
                         holder.setText(R.id.tvName, AccountManager.userId)
-                        if (AccountManager.isVip()) {
+                        if (AccountManager.isVip) {
                             holder.getView<View?>(R.id.tvWordsTip)?.gone()
                             holder.getView<View?>(R.id.tvMember)?.visible()
                             holder.setText(R.id.tvMember, s.settingPremi)
@@ -326,7 +326,7 @@ fun itemClick(context: Context, position: Int, menu: LeftMenu) {
         LeftMenuType.SETTING_LOGOUT -> {
             ConfirmDialog(context).open(
                 s.settingWantout,
-                confime = {
+                confirmCallBack = {
                     if (context is MainActivity) {
                         context.showLoading()
                         // The loading indicator is hidden and login state is cleared only when
@@ -350,11 +350,11 @@ fun itemClick(context: Context, position: Int, menu: LeftMenu) {
         }
         //服务条款
         LeftMenuType.TERMS -> {
-            WebActivity.launch(context, url = "https://rephrase-mobile.example/agreement/yszc.html")
+            WebActivity.launch(context, url = "https://rephrase-mobile.example/agreement/sytk.html")
         }
         //隐私政策
         LeftMenuType.PRIVACY -> {
-            WebActivity.launch(context, url = "https://rephrase-mobile.example/agreement/sytk.html")
+            WebActivity.launch(context, url = "https://rephrase-mobile.example/agreement/yszc.html")
         }
         //升级Plus
         LeftMenuType.UPGRADE -> {

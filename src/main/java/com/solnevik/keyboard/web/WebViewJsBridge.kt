@@ -142,7 +142,7 @@ class WebViewJsBridge constructor(
                 jsString = String.format(
                     "%s('%s')",
                     callback,
-                    Base64.encodeBytes(JSON.toJSONString(AccountManager.getUserInfo()).toByteArray())
+                    Base64.encodeBytes(JSON.toJSONString(AccountManager.userInfo).toByteArray())
                 )
             } else {
                 jsString = String.format("%s('%s')", callback, "")

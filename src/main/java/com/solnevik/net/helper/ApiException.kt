@@ -43,7 +43,7 @@ class ApiException(
          * subclasses, so they must be tested before the general IOException branch or they would
          * all map to CODE_NET_ERROR.
          */
-        fun build(e: Throwable): ApiException {
+        fun build(e: Throwable?): ApiException {
             return if (e is retrofit2.HttpException) {
                 ApiException(
                     CODE_NET_ERROR,

@@ -37,5 +37,9 @@ class ApiResponse<T> : Serializable {
         return status == 200
     }
 
+    /** Property form of isSuccess(), as most callers read it. */
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = isSuccess()
+
 
 }

@@ -9,7 +9,7 @@ class ReceivedCookiesInterceptor(private val context: Context?) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
         val originalResponse = chain.proceed(chain.request())
         if (originalResponse?.headers("Set-Cookie")?.isNotEmpty() == true ) {
-            val cookieList = originalResponse?.headers("Set-Cookie")
+            val cookieList = originalResponse.headers("Set-Cookie")
             if (!TextUtils.isEmpty(cookieList.toString())) {
                 // Must use the same MMKV id and "cookie" key as AddCookiesInterceptor.
                 val mmkv = MMKV.mmkvWithID(context?.applicationInfo?.processName)

@@ -54,6 +54,9 @@ fun <T : Any> Context.systemServiceOrNull(kClass: KClass<T>): T? {
     }
 }
 
+/** The same, with the service class taken from the expected type. */
+inline fun <reified T : Any> Context.systemServiceOrNull(): T? = systemServiceOrNull(T::class)
+
 //系统服务
 @Suppress("UNCHECKED_CAST")
 @Throws(NullPointerException::class, ClassCastException::class)
@@ -114,7 +117,7 @@ fun Context.obtainPermissions(
     vararg permission: String,
     callback: ((permitted: List<String>?, denied: List<String>?, shouldShow: Boolean) -> Unit)? = null
 ) {
-    PermissionObtainHelper.obtain(this, *permission, callback = callback, force = true)
+    PermissionObtainHelper.obtain(this, arrayOf(*permission), callback = callback, force = true)
 }
 
 /**
@@ -130,7 +133,7 @@ fun Context.obtainPermissions(
     force: Boolean = true,
     callback: ((permitted: List<String>?, denied: List<String>?, shouldShow: Boolean) -> Unit)? = null
 ) {
-    PermissionObtainHelper.obtain(this, *permission, callback = callback, force = force)
+    PermissionObtainHelper.obtain(this, arrayOf(*permission), callback = callback, force = force)
 }
 
 /**
@@ -188,8 +191,7 @@ fun Context.navigateToAppSettings() {
  * @receiver Context
  * @return String
  */
-val Context.appVersionName: String
-    get() {
-        val pm = packageManager
-        return pm.getPackageInfo(packageName, 0).versionName
-    }
+fun Context.getAppVersionName(): String {
+    val pm = packageManager
+    return pm.getPackageInfo(packageName, 0).versionName ?: ""
+}

@@ -36,7 +36,7 @@ fun String.md5(): String {
  */
 fun String.copy2Clipboard(label: String = "text") {
     val clipboardManager =
-        BaseApp.getInstance().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        BaseApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboardManager.setPrimaryClip(ClipData.newPlainText(label, this))
 }
 

@@ -241,7 +241,7 @@ class CommonWebView(context: Context) : WebView(getFixedContext(context)) {
     }
 
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != FILE_CHOOSER_RESULT_CODE || uploadMessageAboveL == null) {
             return
         }

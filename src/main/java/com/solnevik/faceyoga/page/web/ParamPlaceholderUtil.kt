@@ -38,7 +38,7 @@ object ParamPlaceholderUtil {
 
     fun findValue(key: String): String? = when (key) {
         "PKNAME" -> AppUtil.getPackageName(BaseApp.instance)
-        "USERID" -> AccountManager.getUserId()
+        "USERID" -> AccountManager.userId
         "ANDROIDID" -> AppUtil.getAndroidId(BaseApp.instance)
         "T" -> System.currentTimeMillis().toString()
         "AV" -> AppUtil.getVersionName(BaseApp.instance)

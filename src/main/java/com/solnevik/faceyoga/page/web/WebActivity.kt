@@ -10,7 +10,7 @@ import com.solnevik.core.utils.ext.gone
 import com.solnevik.core.utils.ext.visible
 import com.solnevik.core.utils.viewbinding.ActivityViewBindingDelegate
 import com.solnevik.rephrase.databinding.ActivityWebBinding
-import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarOnly
+import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 
 class WebActivity : BaseActivity() {
     companion object {
@@ -67,7 +67,7 @@ class WebActivity : BaseActivity() {
         //设置状态栏白字
         isHideStatusBar.let {
             if (it){
-                getStatusBarOnly {
+                statusBarOnly {
                     setLight(false)
                 }
             }
@@ -76,7 +76,7 @@ class WebActivity : BaseActivity() {
         mWebView.addTo(binding.webContainer)
         mWebView.addTempVideoView(binding.videoContainer)
         mWebView.bindClient()
-        mWebView.setOnReceivedTitle { title ->
+        mWebView.onReceivedTitle = { title ->
             // 没有指定标题时使用页面标题
             if (mTitle.isNullOrEmpty()) {
                 if (!title.isNullOrEmpty()) {
@@ -91,7 +91,7 @@ class WebActivity : BaseActivity() {
                 }
             }
         }
-        mWebView.setOnProgressChanged {progress->
+        mWebView.onProgressChanged = {progress->
                 binding.progress.progress = progress
                 // The progress bar hides at 100 and is shown again by loadUrl for the next load.
                 if(progress == 100) {
@@ -100,8 +100,8 @@ class WebActivity : BaseActivity() {
         }
         // In-page navigation is routed through loadUrl, so each new URL gets its placeholders
         // filled and its nonavbar check.
-        mWebView.setShouldOverrideUrlLoading(::loadUrl)
-        binding.titleGroup.setOnBackClick {
+        mWebView.shouldOverrideUrlLoading = ::loadUrl
+        binding.titleGroup.onBackClick = {
             onBackPressed()
         }
         // An empty URL, or any URL not starting with "http", finishes this activity. A non-http

@@ -18,13 +18,13 @@ class AuthTokenInterceptor : Interceptor {
         // failure.
         try {
             request = request.newBuilder().addHeader(
-                "auth", Preferences.getNSign()
+                "auth", Preferences.nSign
             ).build()
             val urlBuidler = request.url.newBuilder()
-                .addQueryParameter("userid", AccountManager.getUserId())
+                .addQueryParameter("userid", AccountManager.userId)
             val modifiedUrl = urlBuidler
                 .addQueryParameter("threeid", Configurations.threeId ?: "")
-                .addQueryParameter("uid", Preferences.getUserId())
+                .addQueryParameter("uid", Preferences.userId)
                 .build()
             // Set the modified URL in the request
             request = request.newBuilder().url(modifiedUrl).build()

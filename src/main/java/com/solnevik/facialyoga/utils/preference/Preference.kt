@@ -9,10 +9,10 @@ class Preference<T : Any>(
     var name: String,
     val default: T
 ) {
-    inline operator fun <reified T : Any> getValue(thisRef: Any?, property: KProperty<*>): T {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // Primitive defaults use the matching typed getter; any other type is stored as a JSON
         // string.
-        val res : Any = when(default) {
+        val res : Any? = when(default) {
             is Long -> prefs.getLong(name, default)
             is String -> prefs.getString(name, default)
             is Int -> prefs.getInt(name, default)

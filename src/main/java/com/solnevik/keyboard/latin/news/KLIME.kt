@@ -3,6 +3,7 @@ package com.solnevik.keyboard.latin.news
 import android.annotation.SuppressLint
 import android.content.Context
 import android.inputmethodservice.Keyboard
+import android.inputmethodservice.KeyboardView
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
@@ -68,7 +69,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
 
     }
 
-    override fun initChildView(llKeyBoardView: View?) {
+    override fun initChildView(llKeyBoardView: View) {
         llHomeFail = llKeyBoardView?.findViewById(R.id.llHomeFail)
         tvHomeErrorType = llKeyBoardView?.findViewById(R.id.tvHomeErrorType)
     }

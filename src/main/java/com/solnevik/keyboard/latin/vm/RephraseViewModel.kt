@@ -69,7 +69,7 @@ class RephraseViewModel : BaseViewModel() {
     fun keyWordsParseToChatItem(): MutableList<ChatItem>? {
         // Returns null when no keywords are saved; otherwise the list always ends with one extra
         // "type new" item, even for an empty saved list.
-        val recentKeyWords = Preferences.getKeywordsList()
+        val recentKeyWords = Preferences.keywordsList
             ?.map {
                 ChatItem().apply {
                     content = it.keyWords
@@ -166,7 +166,7 @@ class RephraseViewModel : BaseViewModel() {
                 viewModelScope.launch(Dispatchers.Main) {
                     if (response.isSuccess) {
                         // A missing useCount is stored as 0.
-                        Preferences.setLocalUseGPTCount(response.data?.useCount ?: 0)
+                        Preferences.localUseGPTCount = response.data?.useCount ?: 0
                         AccountManager.useGPTNotify.postValue(true)
                         callBack.invoke(RephraseStatus.SUCCESS, response.data?.content, null)
                     } else {

@@ -26,20 +26,20 @@ class HomeWordsAdapter(var datas:ArrayList<WordsModel>) : BaseQuickAdapter<Words
     override fun onBindViewHolder(holder: VH, position: Int, item: WordsModel?) {
         holder.binding.tvWordsName.text = item?.keyWords
         holder.binding.ivUpdate.setOnClickListener {
-            // Callbacks get the position captured at bind time, not the current adapter position.
-            itemUpdate?.invoke(position)
+            // Callbacks get the row's current adapter position, so they follow deletes and moves.
+            itemUpdate?.invoke(holder.bindingAdapterPosition)
         }
         holder.binding.ivDelte.setOnClickListener {
-            itemDelte?.invoke(position)
+            itemDelte?.invoke(holder.bindingAdapterPosition)
         }
         holder.binding.itemViews.setOnClickListener {
 
-            itemClick?.invoke(position,item)
+            itemClick?.invoke(holder.bindingAdapterPosition,item)
 
         }
         // long press starts dragging, login is required first
         holder.binding.itemViews.setOnLongClickListener{
-            if (!AccountManager.isLogin()){
+            if (!AccountManager.isLogin){
                 LoginDialog(context).open()
             }else{
                 // Does nothing until setItemTouchHelper has been called.

@@ -64,7 +64,7 @@ class EmailFragment : BaseFragment() {
         clipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The most recently used language is the default for write mode. chooseLanguage replaces
         // it.
-        actionItem = Configurations.getRecentUseLangguage()
+        actionItem = Configurations.recentUseLangguage
     }
 
     override fun initData() {
@@ -75,8 +75,8 @@ class EmailFragment : BaseFragment() {
         super.observe()
         chatViewModel.apply {
             resonseWriteEmailLiveData.observe(this@EmailFragment) { response ->
-                val position = (chatAdapter?.getItems()?.size ?: 0) - 1
-                if (position >= 0 && position <= (chatAdapter?.getItems()?.size ?: 0)) {
+                val position = (chatAdapter?.items?.size ?: 0) - 1
+                if (position >= 0 && position <= (chatAdapter?.items?.size ?: 0)) {
                     chatAdapter?.getItem(position)?.let {
                         it.itemStatus = ItemStatus.SUCCESS
                         it.writeEmailItem = response?.writeEmailItem
@@ -86,9 +86,9 @@ class EmailFragment : BaseFragment() {
                 }
             }
             loadState.observe(this@EmailFragment) {
-                // Only a SUCCESS load state re-enables tvCompose. Any other state blocks new sends
-                // until a request succeeds.
-                isCanClickable = it.status == LoadState.SUCCESS
+                // SUCCESS or NETWORKERROR re-enables tvCompose, so a failed request can be retried.
+                // LOADING blocks new sends while a request is in flight.
+                isCanClickable = it.status == LoadState.SUCCESS || it.status == LoadState.NETWORKERROR
             }
             emialHistroyListLiveData.observe(this@EmailFragment) {
                 if (!it.isNullOrEmpty()) {
@@ -155,7 +155,7 @@ class EmailFragment : BaseFragment() {
 
     fun addLoalTempItem(isWriEmails: Boolean = true) {
         // drop the empty-state placeholder before the first real item
-        if ((chatAdapter?.getItems()?.size ?: 0) > 0 && chatAdapter?.getItems()!![chatAdapter?.getItems()?.size!! - 1].localItemType == 7) {
+        if ((chatAdapter?.items?.size ?: 0) > 0 && chatAdapter?.items!![chatAdapter?.items?.size!! - 1].localItemType == 7) {
             chatAdapter?.removeAt(0)
             isFirstSend = false
         }
@@ -173,10 +173,10 @@ class EmailFragment : BaseFragment() {
 
     private fun chatToServer(item: ChatItem?, isAddLocalItem: Boolean = true) {
         if (item != null && item.isWriteEamil == true) {
-            chatViewModel.writeEmail(emailTempParams = item.emailTempParams, isLastItem = item.isLastItem)
+            chatViewModel.writeEmail(tempParams = item.emailTempParams, isLastItem = item.isLastItem)
         } else {
             // A null item also lands here and sends a reply request with null params.
-            chatViewModel.replyEmail(emailTempParams = item?.emailTempParams, isLastItem = item?.isLastItem)
+            chatViewModel.replyEmail(tempParams = item?.emailTempParams, isLastItem = item?.isLastItem)
         }
         if (isAddLocalItem) {
             addLoalTempItem(item != null && item.isWriteEamil == true)
@@ -291,7 +291,7 @@ class EmailFragment : BaseFragment() {
             })
 
             rvChat.adapter = chatAdapter
-            segment.setItemClick {
+            segment.itemClick = {
                 segmentClick(it)
             }
             tvLangguage.text = actionItem ?: ""
@@ -349,6 +349,9 @@ class EmailFragment : BaseFragment() {
                 if (etEmalContent.text.toString().isNullOrEmpty()) {
                     return@setOnClickListener
                 }
+                if (writeType != 0 && etEmalReplyContent.text.toString().isNullOrEmpty()) {
+                    return@setOnClickListener
+                }
                 if (!isCanSend()) {
                     return@setOnClickListener
                 }
@@ -359,9 +362,6 @@ class EmailFragment : BaseFragment() {
                     etEmalContent.setText("")
                     dragLayout.setState(State.BOTTOM)
                 } else {
-                    if (etEmalReplyContent.text.toString().isNullOrEmpty()) {
-                        return@setOnClickListener
-                    }
                     commitEmail(etEmalContent.text.toString(), etEmalReplyContent.text.toString())
                     etEmalContent.setText("")
                     etEmalReplyContent.setText("")

@@ -184,10 +184,10 @@ class TranslateFragment : BaseFragment() {
             if (isCanClickable.not()) {
                 return@setOnClickListener
             }
-            if (!isCanSend()) {
+            if (chatBinding.etContent.text.toString().isEmpty()) {
                 return@setOnClickListener
             }
-            if (chatBinding.etContent.text.toString().isEmpty()) {
+            if (!isCanSend()) {
                 return@setOnClickListener
             }
             chatToServer(chatBinding.etContent.text.toString())
@@ -271,7 +271,7 @@ class TranslateFragment : BaseFragment() {
         if (isAddLocalItem) {
             addLocalItem(content)
         }
-        Configurations.isNormalChat()
+        Configurations.isNormalChat
         // Falls back to "english" when no language has been chosen or restored.
         chatViewModel.translateContent(content, actionItem ?: "english")
     }

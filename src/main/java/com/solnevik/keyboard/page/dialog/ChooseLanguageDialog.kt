@@ -50,7 +50,7 @@ class ChooseLanguageDialog(context: Context) : BottomPopupView(context) {
         val chooseList = resources.getStringArray(R.array.languages).toMutableList()
         var dataList = mutableListOf<ChatItem>()
 
-        Preferences.getRecentLanguageList()?.let { it ->
+        Preferences.recentLanguageList?.let { it ->
             recentUseList.addAll(it)
         }
 
@@ -65,7 +65,7 @@ class ChooseLanguageDialog(context: Context) : BottomPopupView(context) {
             // the full list below marks nothing.
             recentUseList.forEach {
                 it.isSelected = false
-                if (Configurations.getRecentUseLangguage() == it.content) {
+                if (Configurations.recentUseLangguage == it.content) {
                     it.isSelected = true
                     hasRecentSelect = true
                 }
@@ -86,14 +86,14 @@ class ChooseLanguageDialog(context: Context) : BottomPopupView(context) {
                 // The full list highlights the saved language only when no recent item already
                 // does.
                 isSelected = if (hasRecentSelect) false else {
-                    Configurations.getRecentUseLangguage() == it
+                    Configurations.recentUseLangguage == it
                 }
             })
         }
 
         val adapter = ChatListAdapter(dataList).apply {
             setOnClickCallback { _, model, _ ->
-                Configurations.setRecentUseLangguage(model.content)
+                Configurations.recentUseLangguage = model.content
                 // An item already in the recent list keeps its place. Only new picks are inserted
                 // at the front.
                 if (recentUseList.contains(model)) {
@@ -108,7 +108,7 @@ class ChooseLanguageDialog(context: Context) : BottomPopupView(context) {
                 }
                 // The list is persisted before the callback and dismiss, so the next opening shows
                 // this pick.
-                Preferences.setRecentLanguageList(recentUseList)
+                Preferences.recentLanguageList = recentUseList
                 chooseCallBack?.invoke(model.content ?: "")
                 this@ChooseLanguageDialog.dismiss()
             }

@@ -137,7 +137,7 @@ class LoginDialog(context: Context) : BottomPopupView(context) {
                 response.message.toast()
                 return@launch
             }
-            Configurations.login = true
+            Configurations.isLogin = true
             val userInfoModel = response.data
 
             Report.reportEvent("Login_Success", "title" to "谷歌")

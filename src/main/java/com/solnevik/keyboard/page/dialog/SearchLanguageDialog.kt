@@ -70,7 +70,7 @@ class SearchLanguageDialog(context: Context) : FullScreenPopupView(context) {
                 val data = p0.toString().trim().lowercase()
                 // Items with a null content never match.
                 val list = dataList.filter { it.content?.lowercase()?.contains(data) == true }
-                adapter?.setItems(list)
+                adapter?.items = list
                 adapter?.notifyDataSetChanged()
             }
         })

@@ -17,7 +17,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
  */
 class SettingDialog(context: Context): BottomPopupView(context) {
 
-    private val binding: DialogSettingBinding by lazy {
+    val binding: DialogSettingBinding by lazy {
         DialogSettingBinding.bind(this.popupImplView)
     }
     private var keywordsId: String? = null
@@ -43,7 +43,7 @@ class SettingDialog(context: Context): BottomPopupView(context) {
         binding.ivMenuClsoe.setOnClickListener {
             dismiss()
         }
-        buildDrawlayerList(this,context)
+        buildDrawlayerList(context)
         // Login and payment changes both re-fetch the account and rebuild the drawer list.
         AccountManager.userLoginNotify.observeForever {
             refreshInfo()
@@ -57,7 +57,7 @@ class SettingDialog(context: Context): BottomPopupView(context) {
         // The list is rebuilt only once the async refresh calls back, so it reflects the updated
         // account.
         AccountManager.refreshAsync {
-            buildDrawlayerList(this@SettingDialog,context)
+            buildDrawlayerList(context)
         }
     }
 

@@ -80,7 +80,7 @@ class KeyWordsActivity : BaseActivity() {
             }
         }
         mainActivityBinding.ivAddWords.clickWithEffect {
-            if (!AccountManager.isLogin()) {
+            if (!AccountManager.isLogin) {
                 LoginDialog(this).open()
                 return@clickWithEffect
             }
@@ -113,14 +113,14 @@ class KeyWordsActivity : BaseActivity() {
         val itemTouchHelper = ItemTouchHelper(helperCallBack)
         itemTouchHelper.attachToRecyclerView(mainActivityBinding.rvKeyboardwords)
         adapter?.setItemTouchHelper(itemTouchHelper)
-        adapter?.setItemDelte {
+        adapter?.itemDelte = {
             wordsDelete(it)
         }
-        adapter?.setItemUpdate {
+        adapter?.itemUpdate = update@{
             Report.reportEvent("Keylist_Alter_CK", "btn" to "编辑")
-            if (!AccountManager.isLogin()) {
+            if (!AccountManager.isLogin) {
                 LoginDialog(adapter!!.context).open()
-                return@setItemUpdate
+                return@update
             }
             showAddWordsDialog(
                 keywordsList[it]?.keyWords,
@@ -129,7 +129,7 @@ class KeyWordsActivity : BaseActivity() {
                 "App内"
             )
         }
-        adapter?.setItemClick { _, item ->
+        adapter?.itemClick = { _, item ->
             handleResult(item?.keyWords)
         }
     }
@@ -161,16 +161,16 @@ class KeyWordsActivity : BaseActivity() {
     }
 
     private fun dragEnd(it: Int) {
-        if (!AccountManager.isLogin()) {
-            LoginDialog(getContext()).open()
+        if (!AccountManager.isLogin) {
+            LoginDialog(context).open()
             return
         }
         saveCurrentStatus()
     }
 
     private fun wordsDelete(position: Int) {
-        if (!AccountManager.isLogin()) {
-            LoginDialog(getContext()).open()
+        if (!AccountManager.isLogin) {
+            LoginDialog(context).open()
             return
         }
         Report.reportEvent("Keylist_Alter_CK", "btn" to "删除")
@@ -190,8 +190,8 @@ class KeyWordsActivity : BaseActivity() {
     ) {
         // Only adding is limited by the allowance; when it is used up the VIP page opens instead
         // of the dialog. Edits are never limited.
-        if (position == -2 && !Preferences.isCanAddKeyWords) {
-            VipActivity.launch(getContext(), vipFrom = vipFrom)
+        if (position == -2 && !Preferences.isCanAddKeyWords()) {
+            VipActivity.launch(context, from = vipFrom)
             return
         }
         val dialog = AddWordsDialog(this);
@@ -234,7 +234,7 @@ class KeyWordsActivity : BaseActivity() {
             if (adapter?.datas.isNullOrEmpty()) {
                 return@launch
             }
-            Preferences.setKeywordsList(adapter?.datas)
+            Preferences.keywordsList = adapter?.datas
             AccountManager.startSyncWords()
         }
 
@@ -257,11 +257,11 @@ class KeyWordsActivity : BaseActivity() {
         // On the first load the default keywords are stored before the read below, so the first
         // screen shows them. The flag is then cleared, so later loads read the user's saved list.
         if (Preferences.isFirstLoadList) {
-            Preferences.setKeywordsList(HomeKeyWordsManager.firstInstallKeyWords)
+            Preferences.keywordsList = HomeKeyWordsManager.getFirstInstallKeyWords()
             Preferences.isFirstLoadList = false
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            val keywordsLis = Preferences.getKeywordsList()
+            val keywordsLis = Preferences.keywordsList
             keywordsLis?.run {
                 keywordsList.addAll(keywordsLis)
             }
@@ -281,14 +281,14 @@ class KeyWordsActivity : BaseActivity() {
         // dialog for the matching entry, and an empty value does nothing.
         word = intent?.getStringExtra("word") ?: ""
         if (word.isNotEmpty()) {
-            if (!AccountManager.isLogin()) {
-                LoginDialog(getContext()).open()
+            if (!AccountManager.isLogin) {
+                LoginDialog(context).open()
                 return
             }
             if ("-1".equals(word)) {
                 //新增
-                if (!Preferences.isCanAddKeyWords) {
-                    VipActivity.launch(getContext(), vipFrom = "输入法")
+                if (!Preferences.isCanAddKeyWords()) {
+                    VipActivity.launch(context, from = "输入法")
                     return
                 }
                 showAddWordsDialog(position = -2, vipFrom = "输入法")

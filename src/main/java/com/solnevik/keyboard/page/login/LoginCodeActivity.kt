@@ -138,7 +138,7 @@ class LoginCodeActivity : BaseActivity() {
             }
             // Stores the token only when present. Login is still marked and announced without one.
             if (signData != null && !signData.authToken.isNullOrEmpty()) {
-                Preferences.setNSign(signData.authToken!!)
+                Preferences.nSign = signData.authToken!!
             }
             // The flag is set before the notification is posted, so observers read isLogin as
             // true. postValue allows posting from this IO thread.

@@ -53,11 +53,11 @@ class VipActivity : BaseActivity() {
         Report.reportEvent(
             "Member_IM", "title" to posId
         )
-        binding.titleGroup.setOnBackClick { onBackPressed() }
+        binding.titleGroup.onBackClick = { onBackPressed() }
         binding.tvTopText.text = s.memberGeneration
         binding.tvTopText1.text = s.memberLimitless
         binding.btnNext.text = s.memberTrial
-        productAdapter.setOnClickCallback { _, pos, ext ->
+        productAdapter.onClickCallback = { _, pos, ext ->
             Report.reportEvent(
                 "Member_Switch_CK", "posid" to from, "title" to ext.title
             )
@@ -143,7 +143,7 @@ class VipActivity : BaseActivity() {
     private fun changeContinueText() {
         // The first product flagged isDefault counts as the selection. With none flagged, the
         // label stays as it is.
-        val selectProductList = productAdapter.all.filter { it.isDefault }
+        val selectProductList = productAdapter.getAll().filter { it.isDefault }
         if (selectProductList.isEmpty()) return
         binding.btnNext.text =
             if (selectProductList[0].freeDays > 0) s.vipTrial else s.memberContinue
@@ -151,11 +151,11 @@ class VipActivity : BaseActivity() {
 
     fun pay(product: PayProductModel? = null) {
         // Paying requires login. Otherwise only the login dialog opens and nothing is charged.
-        if (!AccountManager.isLogin()) {
+        if (!AccountManager.isLogin) {
             LoginDialog(context).open()
             return
         }
-        val selectProductList = productAdapter.all.filter { it.isDefault }
+        val selectProductList = productAdapter.getAll().filter { it.isDefault }
         // With no flagged product the tap does nothing and reports no event.
         if (selectProductList.isEmpty()) return
         Report.reportEvent(

@@ -50,7 +50,7 @@ class VipProductAdapter : BaseRecyclerAdapter<PayProductModel>() {
                 // The save tag is hidden when subTxt is empty.
                 tvSaveValue.visibility = if (data.subTxt.isEmpty()) View.GONE else View.VISIBLE
                 tvSaveValue.text = "Save ${data.subTxt} "
-                tvPriceDay.text = "${s.memberLess} $${data.formartDayPrice} ${s.memberPer}"
+                tvPriceDay.text = "${s.memberLess} $${data.getFormartDayPrice()} ${s.memberPer}"
                 tvPriceDay.visibility = if (data.dayPrice > 0) View.VISIBLE else View.GONE
 
                 // Both branches assign a background so a recycled row never keeps the previous

@@ -131,7 +131,7 @@ class GuideFragmentSecond : BaseKFragment() {
             GuideSettingDialog(requireContext()).open()
         }
 
-        binding.ivTemp.setCornerRadius(8.dp)
+        binding.ivTemp.setCornerRadius(8.dp.toFloat())
     }
 
     private var mediaPlayer: MediaPlayer? = null

@@ -147,14 +147,14 @@ class PayProductViewModel : BaseViewModel() {
                     // Status 2 is written once the purchase is consumed. Only this callback goes
                     // on to notify the server, so an unconsumed purchase is never reported.
                     override fun onConsumeSuccess(originalJson: String?) {
-                        BillingRecordDBManager.getInstance().insertOrUpdate(
+                        BillingRecordDBManager.instance.insertOrUpdate(
                             BillingRecord().also {
                                 it.orderId = orderId
                                 it.productId =
                                     com.alibaba.fastjson.JSON.parseObject(originalJson)
                                         .getString("productId")
                                 it.status = 2
-                                it.extra = originalJson
+                                it.extra = originalJson ?: ""
                             }
                         )
                         clientNotify(orderId, originalJson, product)
@@ -163,14 +163,14 @@ class PayProductViewModel : BaseViewModel() {
                     // Status 1 is written on purchase, before consumption. Each stage writes a
                     // record for the same orderId with a higher status, 1, then 2, then 3.
                     override fun onBillingSuccess(originalJson: String?) {
-                        BillingRecordDBManager.getInstance().insertOrUpdate(
+                        BillingRecordDBManager.instance.insertOrUpdate(
                             BillingRecord().also {
                                 it.orderId = orderId
                                 it.productId =
                                     com.alibaba.fastjson.JSON.parseObject(originalJson)
                                         .getString("productId")
                                 it.status = 1
-                                it.extra = originalJson
+                                it.extra = originalJson ?: ""
                             }
                         )
                     }
@@ -215,9 +215,9 @@ class PayProductViewModel : BaseViewModel() {
                     } ?: ApiResponse()
             }
             if (paySuccess.isSuccess) {
-                BillingRecordDBManager.getInstance().insertOrUpdate(
+                BillingRecordDBManager.instance.insertOrUpdate(
                     BillingRecord().also {
-                        it.orderId = orderId
+                        it.orderId = orderId ?: ""
                         it.productId =
                             JSONObject.parseObject(originalJson).getString("productId")
                         it.extra = originalJson
@@ -233,7 +233,7 @@ class PayProductViewModel : BaseViewModel() {
                         Report.reportEvent(
                             "af_purchase",
                             "af_revenue" to price,
-                            "af_content_type" to product.formatTitleZH,
+                            "af_content_type" to product.getFormatTitleZH(),
                             "af_currency" to "USD"
                         )
                     }

@@ -36,7 +36,9 @@ class ChatListAdapter(datas: MutableList<ChatItem>) :
      * flag is true for refresh (or the source-side copy on translate rows) and false for copy,
      * select or tap. While this is null, taps still run their animations but report nothing.
      */
-    var onClickCallback: ((Int, ChatItem, Boolean) -> Unit)? = null
+    private var onClickCallback: ((Int, ChatItem, Boolean) -> Unit)? = null
+
+    fun setOnClickCallback(callback: (Int, ChatItem, Boolean) -> Unit) { onClickCallback = callback }
 
     init {
         addItemType(ITEM_NORMAL_SELF, object : OnMultiItemAdapterListener<ChatItem, ItemChatSendNormal> {

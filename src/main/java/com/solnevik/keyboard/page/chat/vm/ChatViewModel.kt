@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ChatViewModel : BaseViewModel() {
+open class ChatViewModel : BaseViewModel() {
 
 
     companion object {
@@ -114,21 +114,21 @@ class ChatViewModel : BaseViewModel() {
         item.reversed().forEach {
 
             val userChatItem = ChatItem()
-            userChatItem.self = true
+            userChatItem.isSelf = true
             userChatItem.content = it.content
             userChatItem.extraContent = it.extraContent
             // True only when extraContent is non-null and empty. A null extraContent gives false,
             // because null == 0 is false.
-            userChatItem.normalChat = it.extraContent?.length == 0
+            userChatItem.isNormalChat = it.extraContent?.length == 0
 
             list.add(userChatItem)
 
             val answerChatItem = ChatItem()
-            answerChatItem.self = false
+            answerChatItem.isSelf = false
             answerChatItem.content = it.content
             answerChatItem.extraContent = it.extraContent
             answerChatItem.answer = it.answer
-            answerChatItem.normalChat = it.extraContent?.length == 0
+            answerChatItem.isNormalChat = it.extraContent?.length == 0
             list.add(answerChatItem)
         }
 
@@ -284,7 +284,7 @@ class ChatViewModel : BaseViewModel() {
             }
 
             if (response.data != null) {
-                response.data!!.writeEamil = true
+                response.data!!.isWriteEamil = true
                 // Storing finalList on the result lets the item be regenerated later through
                 // tempParams.
                 response.data!!.emailTempParams = finalList
@@ -357,7 +357,7 @@ class ChatViewModel : BaseViewModel() {
 
                 // False marks this as a reply, and writeEmail marks its results true. The email
                 // history copies this flag into isWriteEamil.
-                response.data!!.writeEamil = false
+                response.data!!.isWriteEamil = false
                 response.data!!.emailTempParams=finalList
 
                 addWriteEmailItem(response.data!!,finalList,isLastItem)
@@ -379,7 +379,7 @@ class ChatViewModel : BaseViewModel() {
             // so live and stored email items carry the same type.
             localItemType = 9
             emailTempParams=params
-            this.lastItem=isLastItem
+            this.isLastItem=isLastItem
         }
 
         resonseWriteEmailLiveData.postValue(writeEmailItem)
@@ -420,7 +420,7 @@ class ChatViewModel : BaseViewModel() {
     private fun addChatItem(item: ChatItem?) {
         if (item != null) {
             // normalChat comes from the current Configurations value, not from the response.
-            item.normalChat = Configurations.isNormalChat
+            item.isNormalChat = Configurations.isNormalChat
             item.itemStatus = ItemStatus.SUCCESS
             resonseItemLiveData.postValue(item)
         }

@@ -1,0 +1,27 @@
+package com.solnevik.almanac.abroad.utils.ext.tablayout
+
+import android.content.Context
+
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Base of the tab text stylers built by TabLayout.buildText(), as BaseIndicator is of the
+ * indicators.
+ */
+abstract class BaseText {
+
+    private var tabLayout: TabLayout? = null
+    protected var context: Context? = null
+
+    /**
+     * 绑定
+     */
+    fun bindTabLayout(tabLayout: TabLayout) {
+        this.tabLayout = tabLayout
+        context = tabLayout.context
+    }
+
+    protected fun getTabLayout(): TabLayout? {
+        return tabLayout
+    }
+}

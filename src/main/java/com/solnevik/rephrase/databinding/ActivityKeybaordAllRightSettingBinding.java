@@ -1,0 +1,93 @@
+package com.solnevik.rephrase.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solnevik.rephrase.R;
+
+/**
+ * Binds the views of R.layout.activity_keybaord_all_right_setting, the screen shown once the
+ * keyboard is set up. Every field is non-null once bind returns.
+ */
+public final class ActivityKeybaordAllRightSettingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvImprove;
+
+  @NonNull
+  public final TextView tvSkip;
+
+  @NonNull
+  public final TextView tvTipTop;
+
+  private ActivityKeybaordAllRightSettingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvImprove, @NonNull TextView tvSkip, @NonNull TextView tvTipTop) {
+    this.rootView = rootView;
+    this.tvImprove = tvImprove;
+    this.tvSkip = tvSkip;
+    this.tvTipTop = tvTipTop;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityKeybaordAllRightSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityKeybaordAllRightSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added afterwards, so bind always sees this layout's own root.
+    View root = inflater.inflate(R.layout.activity_keybaord_all_right_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityKeybaordAllRightSettingBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.tvImprove;
+      TextView tvImprove = ViewBindings.findChildViewById(rootView, id);
+      if (tvImprove == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSkip;
+      TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
+      if (tvSkip == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTipTop;
+      TextView tvTipTop = ViewBindings.findChildViewById(rootView, id);
+      if (tvTipTop == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or this cast throws ClassCastException.
+      return new ActivityKeybaordAllRightSettingBinding((ConstraintLayout) rootView, tvImprove,
+          tvSkip, tvTipTop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
