@@ -1,10 +1,26 @@
 package com.solnevik
 
-import stubserver.StandInServer
-
-/** The stand-in server on the port the app's HOST names, started once for the whole test JVM. */
+/**
+ * The stand-in server on the port the app's HOST names, started once for the whole test JVM.
+ * Robolectric runs test classes in sandboxes of their own class loaders while the port can be bound once, so the
+ * server is loaded by the JVM's own class loader, kept in the system properties and reached by reflection.
+ */
 object TestServer {
-    private val server: StandInServer by lazy { StandInServer.start(StandInServer.PORT) }
+    private const val KEY = "stubserver.instance"
 
-    fun ensure(): StandInServer = server
+    fun ensure(): TestServer {
+        synchronized(System.getProperties()) {
+            if (System.getProperties()[KEY] == null) {
+                val type = ClassLoader.getSystemClassLoader().loadClass("stubserver.StandInServer")
+                System.getProperties()[KEY] = type.getMethod("start", Int::class.java).invoke(null, 18780)
+            }
+        }
+        return this
+    }
+
+    /** The last code the server "mailed" to [email]. */
+    fun lastCode(email: String): String? {
+        val server = ensure().let { System.getProperties()[KEY]!! }
+        return server.javaClass.getMethod("lastCode", String::class.java).invoke(server, email) as String?
+    }
 }

@@ -75,7 +75,7 @@ class LoginCodeActivity : BaseActivity() {
     }
 
     private fun sendEmailCode() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             val json = JSONObject().also {
                 it["email"] = email
             }
@@ -106,7 +106,7 @@ class LoginCodeActivity : BaseActivity() {
             "email is null".toast(); return
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             val json = JSONObject().also {
                 it["logintype"] = "email"
                 it["email"] = email
@@ -141,7 +141,7 @@ class LoginCodeActivity : BaseActivity() {
                 Preferences.nSign = signData.authToken!!
             }
             // The flag is set before the notification is posted, so observers read isLogin as
-            // true. postValue allows posting from this IO thread.
+            // true.
             Configurations.isLogin = true
             AccountManager.userLoginNotify.postValue(true)
             finish()

@@ -72,7 +72,7 @@ class LoginEngerEmailActivity : BaseActivity() {
             "email is null".toast()
             return
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             val json = JSONObject()
             json["email"] = nowEmail
             showLoading()

@@ -8,7 +8,8 @@ import io.objectbox.annotation.Id
 import java.io.Serializable
 
 /**
- * Its own emailTempParams use the comma converter, so blank parameters are dropped on reload.
+ * Its own emailTempParams are stored through StringListConverter, so a refresh sends them back as
+ * they were.
  */
 @Entity
 class WriteEmailItem : Serializable {
