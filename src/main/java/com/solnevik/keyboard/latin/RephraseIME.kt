@@ -220,9 +220,10 @@ abstract class RephraseIME : InputMethodService(),
             req.hintMaxLines = 10
             req.hintMaxChars = 100
             val textValue = mCurrentInputConnection?.getExtractedText(req, 2)
-            // selectValue and the two cursors are only overwritten when a non-empty selection is
-            // read. resetNormalStatus is what returns them to empty and -1.
+            // The selection of an earlier call is dropped; selectValue and the two cursors are set
+            // again only when a non-empty selection is read now.
             initialValue = textValue?.text?.toString() ?: ""
+            selectValue = ""
             val selectText = mCurrentInputConnection?.getSelectedText(0)
             if (textValue != null && selectText != null && selectText.isNotEmpty()) {
                 selectValue = selectText.toString()
@@ -430,11 +431,12 @@ abstract class RephraseIME : InputMethodService(),
                 mCurrentInputConnection?.setSelection(selectCursorStart, selectCursorEnd)
                 mCurrentInputConnection?.commitText(value, 1)
                 mCurrentInputConnection?.endBatchEdit()
+                hideKeyBoardLoading()
             }
         } else {
-            // Without a selection to replace, the field is cleared first, one character before the
-            // cursor every 10 ms, and only then is the new text typed. Clearing 200 characters
-            // takes about 2 s.
+            // Without a selection to replace, the field is cleared first, one character on each
+            // side of the cursor every 10 ms, and only then is the new text typed. Clearing 200
+            // characters before the cursor takes about 2 s.
             isDeleting = true
             startDeletingCharacters {
                 isDeleting = false
@@ -448,7 +450,7 @@ abstract class RephraseIME : InputMethodService(),
     private fun startDeletingCharacters(delete: () -> Unit) {
         deleteTask = object : Runnable {
             override fun run() {
-                currentInputConnection?.deleteSurroundingText(1, 0)
+                currentInputConnection?.deleteSurroundingText(1, 1)
                 val str = inputPutTextValue()
                 // The loop stops once the extracted text, with newlines removed, is empty. It then
                 // hands over to the typing step, which sets isDeleting back and drops the task.

@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 
+import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -111,8 +112,8 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
             addOnScrollListener(LocalScrollListener { trackHorizontalScroll() })
         }
         showKeyWordView()
-        // The keyboard and emoji panel are built only on the first call. Later calls rebuild the
-        // suggestion lists and just show the existing keyboard.
+        // The keyboard and emoji panel are built only on the first call of each showing (hiding
+        // drops kingKeyBoard). Later calls rebuild the suggestion lists and just show the keyboard.
         if (kingKeyBoard != null) {
             kingKeyBoard?.show()
             return
@@ -133,6 +134,8 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
             true
         }
         emojiView.setOnEmojiActionsListener(LocalOnEmojiActions { commitEmoji(it) })
+        // The panel of an earlier showing is replaced, not stacked.
+        llEmoji?.removeView(llEmoji?.children?.firstOrNull { it is AXSingleEmojiView })
         llEmoji?.addView(emojiView)
 
         //keyboard
@@ -316,6 +319,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
             RephraseViewModel.RephraseStatus.POLICYWARING,
                 -> {
 
+                hideKeyBoardLoading()
                 llHomeFail?.visible()
                 rvList?.gone()
                 rvListKeyWords?.gone()
