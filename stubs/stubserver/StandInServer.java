@@ -17,9 +17,11 @@
  * AI answers come from TextRules (a plain rule named by the keyword, tone or length; translation
  * word for word through a small table), never a fixed text.
  * Goods: GOODS below (rephrase_weekly, rephrase_yearly subscriptions, rephrase_lifetime in-app), the
- * ids the billing stand-in serves. ClientNotify grants membership only for an order this server
+ * ids the billing stand-in serves. The real server verifies a purchase with the store, which can't
+ * be had here: ClientNotify refuses every purchase as not verified, so nobody becomes a member,
+ * unless a test sets acceptPurchases. Then it grants membership only for an order this server
  * issued to that user whose purchase JSON (Ticks) names the order's product (productId or
- * productIds) and, if it says, purchaseState 0 (purchased); anything else is refused.
+ * productIds) and says purchaseState 0 (purchased); anything else is refused.
  * Other statuses: 400 bad request, 404 unknown path or item, 500 server fault.
  */
 package stubserver;
@@ -196,6 +198,9 @@ public final class StandInServer {
         http.stop(0);
         pool.shutdownNow();
     }
+
+    /** Set by tests alone: ClientNotify then takes a purchased record as verified. */
+    public volatile boolean acceptPurchases;
 
     /** The last code "mailed" to [email] (null if none). */
     public synchronized String lastCode(String email) {
@@ -445,7 +450,7 @@ public final class StandInServer {
                 int save = g.type == 2 ? 100 - Math.round(100f * g.price / (weekly * 52f)) : 0;
                 list.add(obj("goodsId", g.id, "type", g.type,
                         "title", (zh ? new String[]{"包周", "包年", "终生"} : new String[]{"Weekly", "Yearly", "Lifetime"})[g.type - 1],
-                        "subTxt", save > 0 ? "Save " + save + "%" : "",
+                        "subTxt", save > 0 ? save + "%" : "",
                         "remark", g.days > 0 ? g.days + " days" : "one payment, no end",
                         "oldPrice", g.type == 2 ? String.format(Locale.ROOT, "%.2f", weekly * 52 / 100f) : "",
                         "days", g.days, "freeDays", g.freeDays, "isDefault", g.isDefault, "price", (float) g.price,
@@ -475,7 +480,8 @@ public final class StandInServer {
             JSONArray ids = purchase.getJSONArray("productIds");
             boolean names = o.goodsId.equals(purchase.getString("productId")) || ids != null && ids.contains(o.goodsId);
             if (!names) throw new Refusal(BAD_REQUEST, "purchase is not for " + o.goodsId, false);
-            if (purchase.containsKey("purchaseState") && purchase.getIntValue("purchaseState") != 0)
+            if (!acceptPurchases) throw new Refusal(BAD_REQUEST, "purchase could not be verified", false);
+            if (!purchase.containsKey("purchaseState") || purchase.getIntValue("purchaseState") != 0)
                 throw new Refusal(BAD_REQUEST, "purchase not completed", false);
             if (!o.granted) grant(u, goods(o.goodsId));
             o.granted = true;

@@ -18,6 +18,12 @@ object TestServer {
         return this
     }
 
+    /** Whether the server takes a purchased record as verified; off unless a paid-path test sets it. */
+    fun acceptPurchases(on: Boolean) {
+        val server = ensure().let { System.getProperties()[KEY]!! }
+        server.javaClass.getField("acceptPurchases").setBoolean(server, on)
+    }
+
     /** The last code the server "mailed" to [email]. */
     fun lastCode(email: String): String? {
         val server = ensure().let { System.getProperties()[KEY]!! }

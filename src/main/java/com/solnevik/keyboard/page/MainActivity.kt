@@ -61,6 +61,9 @@ class MainActivity : BaseActivity() {
             adapter?.notifyItemRemoved(it.first)
         }
         AccountManager.memberExpired.observe(this) {
+            // Each notice acts once: it is cleared, so a new main screen does not receive it again.
+            if (it != true) return@observe
+            AccountManager.memberExpired.value = false
             // VipActivity opens only after the account refresh finishes and the drawer menu is
             // rebuilt.
             refreshUserInfo {
@@ -219,6 +222,9 @@ class MainActivity : BaseActivity() {
             }
         }
         AccountManager.leftMenuClickNotify.observe(this) {
+            // Each notice acts once: it is cleared, so a new main screen does not receive it again.
+            it ?: return@observe
+            AccountManager.leftMenuClickNotify.value = null
             mainActivityBinding.drawerLayout.closeDrawer(GravityCompat.START)
             // Each fragment branch keeps homeTag and oldTag in step with the fragment shown, and
             // handleResult relies on oldTag for that. REPHRASE_LIST leaves the fragment and tags

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import com.solnevik.TestServer
 import com.solnevik.facialyoga.language.s
 import com.solnevik.keyboard.Configurations
+import com.solnevik.keyboard.manager.AccountManager
 import com.solnevik.keyboard.page.chat.EmailFragment
 import com.solnevik.keyboard.page.chat.TranslateFragment
 import com.solnevik.keyboard.page.dialog.SettingDialog
+import com.solnevik.keyboard.page.keywords.KeyWordsActivity
 import com.solnevik.keyboard.page.vip.VipActivity
 import com.solnevik.rephrase.R
 import java.util.concurrent.TimeUnit
@@ -77,5 +79,16 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, b.rlVip.llPrium.visibility)
         b.rlVip.llPrium.performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        // Each notice acts once: a new main screen opens neither the keywords page nor the VIP page by itself.
+        rowWithText(b.rvBuild, s.menuRephraseList).performClick()
+        idleMain()
+        assertEquals(KeyWordsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        AccountManager.memberExpired.postValue(true)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(VipActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 }

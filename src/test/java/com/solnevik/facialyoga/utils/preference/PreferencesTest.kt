@@ -50,14 +50,19 @@ class PreferencesTest {
 
     @Test
     fun memberIsNeverRefused() {
-        runBlocking {
-            val order = apiService.getOrderId(JSONObject().apply { put("goodsid", "rephrase_lifetime") })
-            val notify = JSONObject().apply {
-                put("orderId", order.data!!.getString("orderId"))
-                put("Ticks", """{"productId":"rephrase_lifetime","purchaseState":0}""")
+        TestServer.acceptPurchases(true)
+        try {
+            runBlocking {
+                val order = apiService.getOrderId(JSONObject().apply { put("goodsid", "rephrase_lifetime") })
+                val notify = JSONObject().apply {
+                    put("orderId", order.data!!.getString("orderId"))
+                    put("Ticks", """{"productId":"rephrase_lifetime","purchaseState":0}""")
+                }
+                assertTrue(apiService.paySuccessNotify(notify).isSuccess)
+                assertTrue(AccountManager.refresh())
             }
-            assertTrue(apiService.paySuccessNotify(notify).isSuccess)
-            assertTrue(AccountManager.refresh())
+        } finally {
+            TestServer.acceptPurchases(false)
         }
         assertTrue(AccountManager.isVip)
         Preferences.freeCount = 0

@@ -65,7 +65,7 @@ class ChatFragmentTest : PageTest() {
         assertEquals("Hello everyone, I cannot come.", rows()[1].answer)
     }
 
-    /** Refresh on the newest answer asks again in place and shows the next answer. */
+    /** Refresh on the newest answer asks again in place and shows the next answer, on a row from the history too. */
     @Test
     fun refreshAsksAgain() {
         openChat()
@@ -74,6 +74,11 @@ class ChatFragmentTest : PageTest() {
         waitFor { rows()[1].answer!!.isNotEmpty() }
         assertEquals(2, rows().size)
         assertEquals("So you require support.", rows()[1].answer)
+        restart("chat")
+        waitFor { rows().size == 2 }
+        row(1).findViewById<View>(R.id.ivRefresh).performClick()
+        waitFor { rows()[1].answer!!.isNotEmpty() }
+        assertEquals("So you require assist.", rows()[1].answer)
     }
 
     /** Copy puts the answer on the clipboard; with the input empty, paste offers it and fills the input. */

@@ -46,6 +46,7 @@ class VipActivityTest {
         val (page, rows) = open()
         assertEquals(listOf(s.memberWeekly, s.memberYearly, s.memberUnlimited), rows.map { it.text(R.id.tv_name) })
         assertEquals(listOf("$4.99", "$39.99", "$79.99"), rows.map { it.text(R.id.tv_price) })
+        assertEquals("Save 85% ", rows[1].text(R.id.tvSaveValue))
         rows[2].findViewById<View>(R.id.ll_bg).performClick()
         page.findViewById<View>(R.id.btnNext).performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnEmail))
@@ -64,6 +65,7 @@ class VipActivityTest {
         signIn("vip-paid@example.com")
         assertFalse(AccountManager.isVip)
         BillingClient.testPaid = true
+        TestServer.acceptPurchases(true)
         try {
             val (page, rows) = open()
             rows[2].findViewById<View>(R.id.ll_bg).performClick()
@@ -72,6 +74,7 @@ class VipActivityTest {
             assertTrue(AccountManager.isVip && AccountManager.isAllVip)
             assertEquals(listOf(3), BillingRecordDBManager.instance.queryByProduct("rephrase_lifetime").map { it.status })
         } finally {
+            TestServer.acceptPurchases(false)
             BillingClient.testPaid = false
         }
     }

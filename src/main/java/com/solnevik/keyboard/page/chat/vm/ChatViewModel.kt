@@ -115,6 +115,7 @@ open class ChatViewModel : BaseViewModel() {
 
             val userChatItem = ChatItem()
             userChatItem.isSelf = true
+            userChatItem.id = it.id
             userChatItem.content = it.content
             userChatItem.extraContent = it.extraContent
             // True only when extraContent is non-null and empty. A null extraContent gives false,
@@ -125,6 +126,7 @@ open class ChatViewModel : BaseViewModel() {
 
             val answerChatItem = ChatItem()
             answerChatItem.isSelf = false
+            answerChatItem.id = it.id
             answerChatItem.content = it.content
             answerChatItem.extraContent = it.extraContent
             answerChatItem.answer = it.answer
