@@ -63,7 +63,7 @@ fun SettingDialog.buildDrawlayerList(context: Context) {
     menus.add(LeftMenu(LeftMenuType.TIP, 0, title = s.settingAccinformation, tip = ""))
 
     // Exactly one of the sign-in row (logged out) and the logout row (logged in) is added.
-    if (!AccountManager.isLogin) {
+    if (!AccountManager.isLogin()) {
         menus.add(
             LeftMenu(
                 LeftMenuType.SETTING_SIGN,
@@ -146,7 +146,7 @@ fun SettingDialog.buildDrawlayerList(context: Context) {
         )
     )
 
-    if (AccountManager.isLogin) {
+    if (AccountManager.isLogin()) {
         menus.add(
             LeftMenu(
                 LeftMenuType.SETTING_LOGOUT,

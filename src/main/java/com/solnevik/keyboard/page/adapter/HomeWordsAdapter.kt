@@ -39,7 +39,7 @@ class HomeWordsAdapter(var datas:ArrayList<WordsModel>) : BaseQuickAdapter<Words
         }
         // long press starts dragging, login is required first
         holder.binding.itemViews.setOnLongClickListener{
-            if (!AccountManager.isLogin){
+            if (!AccountManager.isLogin()){
                 LoginDialog(context).open()
             }else{
                 // Does nothing until setItemTouchHelper has been called.

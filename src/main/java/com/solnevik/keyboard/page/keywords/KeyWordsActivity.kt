@@ -80,7 +80,7 @@ class KeyWordsActivity : BaseActivity() {
             }
         }
         mainActivityBinding.ivAddWords.clickWithEffect {
-            if (!AccountManager.isLogin) {
+            if (!AccountManager.isLogin()) {
                 LoginDialog(this).open()
                 return@clickWithEffect
             }
@@ -118,7 +118,7 @@ class KeyWordsActivity : BaseActivity() {
         }
         adapter?.itemUpdate = update@{
             Report.reportEvent("Keylist_Alter_CK", "btn" to "编辑")
-            if (!AccountManager.isLogin) {
+            if (!AccountManager.isLogin()) {
                 LoginDialog(adapter!!.context).open()
                 return@update
             }
@@ -161,7 +161,7 @@ class KeyWordsActivity : BaseActivity() {
     }
 
     private fun dragEnd(it: Int) {
-        if (!AccountManager.isLogin) {
+        if (!AccountManager.isLogin()) {
             LoginDialog(context).open()
             return
         }
@@ -169,7 +169,7 @@ class KeyWordsActivity : BaseActivity() {
     }
 
     private fun wordsDelete(position: Int) {
-        if (!AccountManager.isLogin) {
+        if (!AccountManager.isLogin()) {
             LoginDialog(context).open()
             return
         }
@@ -281,7 +281,7 @@ class KeyWordsActivity : BaseActivity() {
         // dialog for the matching entry, and an empty value does nothing.
         word = intent?.getStringExtra("word") ?: ""
         if (word.isNotEmpty()) {
-            if (!AccountManager.isLogin) {
+            if (!AccountManager.isLogin()) {
                 LoginDialog(context).open()
                 return
             }

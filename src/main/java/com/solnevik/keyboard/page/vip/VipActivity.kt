@@ -151,7 +151,7 @@ class VipActivity : BaseActivity() {
 
     fun pay(product: PayProductModel? = null) {
         // Paying requires login. Otherwise only the login dialog opens and nothing is charged.
-        if (!AccountManager.isLogin) {
+        if (!AccountManager.isLogin()) {
             LoginDialog(context).open()
             return
         }

@@ -1,7 +1,5 @@
 package com.solnevik.almanac.abroad.utils.ext.tablayout
 
-import android.content.Context
-
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -11,17 +9,11 @@ import com.google.android.material.tabs.TabLayout
 abstract class BaseText {
 
     private var tabLayout: TabLayout? = null
-    protected var context: Context? = null
 
     /**
      * 绑定
      */
     fun bindTabLayout(tabLayout: TabLayout) {
         this.tabLayout = tabLayout
-        context = tabLayout.context
-    }
-
-    protected fun getTabLayout(): TabLayout? {
-        return tabLayout
     }
 }
