@@ -44,6 +44,9 @@ class KeyWordsActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), KeyWordsActivity::class.java).putExtra("word", word)
         val page = Robolectric.buildActivity(KeyWordsActivity::class.java, intent).setup().visible().get()
         waitUntil("the list") { shown(page) == firstInstall }
+        // the page redraws its list 300 ms (real time) after it reads it; a drag must not start before that
+        Thread.sleep(400)
+        shadowOf(Looper.getMainLooper()).idle()
         return page
     }
 
