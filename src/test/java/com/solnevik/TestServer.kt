@@ -18,15 +18,21 @@ object TestServer {
         return this
     }
 
-    /** Whether the server takes a purchased record as verified; off unless a paid-path test sets it. */
-    fun acceptPurchases(on: Boolean) {
-        val server = ensure().let { System.getProperties()[KEY]!! }
-        server.javaClass.getField("acceptPurchases").setBoolean(server, on)
+    private val server: Any get() = ensure().let { System.getProperties()[KEY]!! }
+
+    /** Runs [block] with the server taking a purchased record as verified; it is off outside paid-path tests. */
+    fun <T> acceptingPurchases(block: () -> T): T {
+        val field = server.javaClass.getField("acceptPurchases")
+        field.setBoolean(server, true)
+        try {
+            return block()
+        } finally {
+            field.setBoolean(server, false)
+        }
     }
 
     /** The last code the server "mailed" to [email]. */
     fun lastCode(email: String): String? {
-        val server = ensure().let { System.getProperties()[KEY]!! }
         return server.javaClass.getMethod("lastCode", String::class.java).invoke(server, email) as String?
     }
 }

@@ -43,15 +43,12 @@ class BillingSuspendManagerTest {
         val refused = pending("rephrase_weekly")
         val good = pending("rephrase_lifetime")
         assertFalse(AccountManager.isVip)
-        TestServer.acceptPurchases(true)
-        try {
+        TestServer.acceptingPurchases {
             // what the app's start (InitHelper.initBilling) runs
             BillingSuspendManager.instance.handleUnNotifyRecords()
             waitUntil("the purchase reported and the user refreshed") { status(good) == 3 && AccountManager.isVip }
-            // the server refused the other: it stays pending for a later start
-            assertEquals(2, status(refused))
-        } finally {
-            TestServer.acceptPurchases(false)
         }
+        // the server refused the other: it stays pending for a later start
+        assertEquals(2, status(refused))
     }
 }

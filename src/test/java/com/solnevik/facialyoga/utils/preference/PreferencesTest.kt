@@ -50,8 +50,7 @@ class PreferencesTest {
 
     @Test
     fun memberIsNeverRefused() {
-        TestServer.acceptPurchases(true)
-        try {
+        TestServer.acceptingPurchases {
             runBlocking {
                 val order = apiService.getOrderId(JSONObject().apply { put("goodsid", "rephrase_lifetime") })
                 val notify = JSONObject().apply {
@@ -61,8 +60,6 @@ class PreferencesTest {
                 assertTrue(apiService.paySuccessNotify(notify).isSuccess)
                 assertTrue(AccountManager.refresh())
             }
-        } finally {
-            TestServer.acceptPurchases(false)
         }
         assertTrue(AccountManager.isVip)
         Preferences.freeCount = 0

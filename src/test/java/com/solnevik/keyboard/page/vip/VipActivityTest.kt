@@ -65,16 +65,16 @@ class VipActivityTest {
         signIn("vip-paid@example.com")
         assertFalse(AccountManager.isVip)
         BillingClient.testPaid = true
-        TestServer.acceptPurchases(true)
         try {
             val (page, rows) = open()
             rows[2].findViewById<View>(R.id.ll_bg).performClick()
-            page.findViewById<View>(R.id.btnNext).performClick()
-            waitUntil("the purchase done") { page.isFinishing }
+            TestServer.acceptingPurchases {
+                page.findViewById<View>(R.id.btnNext).performClick()
+                waitUntil("the purchase done") { page.isFinishing }
+            }
             assertTrue(AccountManager.isVip && AccountManager.isAllVip)
             assertEquals(listOf(3), BillingRecordDBManager.instance.queryByProduct("rephrase_lifetime").map { it.status })
         } finally {
-            TestServer.acceptPurchases(false)
             BillingClient.testPaid = false
         }
     }
