@@ -30,7 +30,8 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun observe() {
-        LiveEventBus.get(LoginStateEvent::class.java).observe(this) {
+        // Tied to the view, so a recreated view does not add a second observer.
+        LiveEventBus.get(LoginStateEvent::class.java).observe(viewLifecycleOwner) {
             initData()
         }
     }

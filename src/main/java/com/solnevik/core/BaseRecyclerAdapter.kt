@@ -140,7 +140,9 @@ abstract class BaseRecyclerAdapter<T> :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (onItemClickCallback != null) {
             holder.itemView.clickWithEffect {
-                onItemClickCallback?.invoke(holder.itemView, position, datas[position])
+                // The row's current position, so rows shifted by an insert or removal report their own item.
+                val current = holder.bindingAdapterPosition
+                if (current != RecyclerView.NO_POSITION) onItemClickCallback?.invoke(holder.itemView, current, datas[current])
             }
         }
         if (holder is BaseHolder<*>) {

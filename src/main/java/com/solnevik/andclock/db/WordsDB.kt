@@ -22,12 +22,13 @@ object WordsDB {
 
     /**
      * The prefix is lower-cased with Locale.ROOT so the device locale cannot change it, and
-     * matches are sorted by frequency, highest first.
+     * matches are sorted by frequency, highest first; at most [limit] come back, all of them when
+     * it is null.
      */
     fun get(name:String,limit:Long?=30): MutableList<Word> {
         return db.query()
             .startsWith(Word_.name,name.lowercase(Locale.ROOT),QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .order(Word_.frequency,QueryBuilder.DESCENDING)
-            .build().find()
+            .build().find(0, limit ?: 0)
     }
 }

@@ -61,14 +61,15 @@ object DeviceIdCreator {
             oStream?.write(androidId.toByteArray())
             oStream?.close()
         } else {
-            File("${Environment.DIRECTORY_DOWNLOADS}/${context.applicationContext.packageName}.txt").writeBytes(
+            File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}/${context.applicationContext.packageName}.txt").writeBytes(
                 androidId.toByteArray()
             )
         }
     }
 
     private fun readDeviceId(context: Context): String? {
-        val file = File("${Environment.DIRECTORY_DOWNLOADS}/${context.applicationContext.packageName}.txt")
+        // The public Downloads folder, where both branches of saveDeviceId write.
+        val file = File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}/${context.applicationContext.packageName}.txt")
         // A missing file returns null, which makes obtainDeviceId generate and save a new id.
         if (!file.exists()) {
             return null

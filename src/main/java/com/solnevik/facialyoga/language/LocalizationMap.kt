@@ -77,15 +77,14 @@ data class LocalizationMap(private val map: JSONObject?) {
     var memberMonthly: String=map?.getString("member_Monthly")?:"Monthly"
     var memberWeekly: String=map?.getString("member_Weekly")?:"Weekly"
     /**
-     * forFree cuts this text at its first space, so a translation must keep a space after the
-     * leading count. With the fallback "3 days for free" it returns " days for free", leading
-     * space included. With no space at all, indexOf gives -1 and substring throws
-     * StringIndexOutOfBoundsException.
+     * forFree cuts this text at its first space, dropping the leading count. With the fallback
+     * "3 days for free" it returns " days for free", leading space included. A text with no space
+     * is returned whole.
      */
     var memberFree: String=map?.getString("member_free")?:"3 days for free"
 
     // Text of memberFree from its first space on, dropping the leading count
-    fun forFree(): String = memberFree.substring(memberFree.indexOf(" "), memberFree.length)
+    fun forFree(): String = memberFree.substring(memberFree.indexOf(" ").coerceAtLeast(0), memberFree.length)
 
     var memberUnlimited: String=map?.getString("member_Unlimited")?:"Unlimited"
     var memberCancel: String=map?.getString("member_Cancel")?:"Cancel Anytime"
@@ -359,26 +358,26 @@ data class LocalizationMap(private val map: JSONObject?) {
 
 
     var leftMenuHeader :String = map?.getString("leftMenuHeader") ?: "Settings"
-    var leftMenuRepraseChat :String = map?.getString("leftMenuHeader") ?: "Rephrase Chat"
+    var leftMenuRepraseChat :String = map?.getString("leftMenuRepraseChat") ?: "Rephrase Chat"
     /**
      * The "\n" forces a line break inside the fallback tip. The three Tip properties below copy
      * this value, so they share that break.
      */
-    var leftMenuRepraseChatTip :String = map?.getString("leftMenuHeader") ?: "Chat with AI or refine text using Rephrase \n List and Toggle between free chat."
-    var leftMenuTranslate :String = map?.getString("leftMenuHeader") ?: "Translate"
+    var leftMenuRepraseChatTip :String = map?.getString("leftMenuRepraseChatTip") ?: "Chat with AI or refine text using Rephrase \n List and Toggle between free chat."
+    var leftMenuTranslate :String = map?.getString("leftMenuTranslate") ?: "Translate"
     /**
      * Copies whatever leftMenuRepraseChatTip holds at construction. Property initializers run top
      * to bottom, so this line must stay below that declaration. A later reassignment of
      * leftMenuRepraseChatTip is not reflected here.
      */
     var leftMenuTranslateTip :String = leftMenuRepraseChatTip
-    var leftMenuComposeMail :String = map?.getString("leftMenuHeader") ?: "Compose Mail"
+    var leftMenuComposeMail :String = map?.getString("leftMenuComposeMail") ?: "Compose Mail"
 
     /**
      * Also a one-time copy of leftMenuRepraseChatTip, taken at construction.
      */
     var leftMenuComposeMailTip :String = leftMenuRepraseChatTip
-    var leftMenuRepraseList :String = map?.getString("leftMenuHeader") ?: "Rephrase List"
+    var leftMenuRepraseList :String = map?.getString("leftMenuRepraseList") ?: "Rephrase List"
     /**
      * Also a one-time copy of leftMenuRepraseChatTip, taken at construction.
      */

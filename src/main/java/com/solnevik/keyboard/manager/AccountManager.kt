@@ -194,9 +194,9 @@ object AccountManager {
 
     suspend fun syncWords(){  //本地初始化用户关键词通关这个做一次数据迁移
         val localKeywords = Preferences.keywordsList
-        // An empty list skips the upload. A null list builds no entries and stops at the params
-        // check below.
-        if (localKeywords != null && localKeywords.isEmpty())
+        // A null list uploads nothing. An empty one is uploaded, so the server drops a deleted
+        // last keyword too.
+        if (localKeywords == null)
             return
         val params = ArrayList<SyncWordsModel>()
         localKeywords?.forEachIndexed { index, wordsModel ->
@@ -210,7 +210,6 @@ object AccountManager {
             }
             params.add(syncModel)
         }
-        if (params.isEmpty())return
         val paramsTwo = JSONObject()
         paramsTwo["data"] = params
         val response: ApiResponse<Boolean> = withContext(Dispatchers.IO) {
@@ -298,9 +297,10 @@ object AccountManager {
                 }
             }?:ApiResponse()
         }
-        // Logging out here does not clear the stored user. It only replaces the request token when
-        // the server returns a non-empty one.
+        // A confirmed logout clears the stored user, login flag and keywords, then takes the
+        // server's new request token when it is non-empty.
         if (!response.isSuccess) return false
+        logoff()
         val newToken = response.data?.authToken
         if (!(newToken.isNullOrEmpty())) {
             Preferences.nSign = newToken!!

@@ -47,7 +47,7 @@ class MainActivity : BaseActivity() {
     override fun observe() {
         mViewmModel.loadState.observe(this) {
             when (it.status) {
-                LoadState.SUCCESS -> {
+                LoadState.SUCCESS, LoadState.FAILED -> {
                     hideLoading()
                 }
                 else -> {

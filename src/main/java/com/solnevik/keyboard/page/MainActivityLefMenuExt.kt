@@ -40,10 +40,10 @@ fun MainActivity.buildDrawlayerLefMenu(context: Context) {
         this.drawerLayoutLeftMenu.clickWithEffect {
 
         }
-        // observeForever has no lifecycle owner, so each call to this function adds another
-        // observer that stays registered. Once rows exist, the "header_item" row is rebound so it
-        // shows the current free count.
-        AccountManager.useGPTNotify.observeForever {
+        // The activity's observer replaces the one an earlier call added and ends with the activity.
+        // Once rows exist, the "header_item" row is rebound so it shows the current free count.
+        AccountManager.useGPTNotify.removeObservers(this@buildDrawlayerLefMenu)
+        AccountManager.useGPTNotify.observe(this@buildDrawlayerLefMenu) {
             if (this.rvBuild.getItems().size > 0) {
                 this.rvBuild.notifyItemChanged("header_item")
             }

@@ -170,6 +170,8 @@ fun SettingDialog.buildDrawlayerList(context: Context) {
             tip = ""
         )
     )
+    // A rebuild replaces the listener an earlier call added.
+    binding.rvBuild.clearOnScrollListeners()
     binding.rvBuild.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)

@@ -105,7 +105,7 @@ class SegmentedControl @JvmOverloads constructor (
         // stopped. The old animator is cancelled so two animations never write x at once.
         val targetX = selectionBackground!!.x
         val destX = if (position == 0) {
-            dp2px(8f).toFloat() // 左侧位置
+            dp2px(4f).toFloat() // 左侧位置，与初始位置相同
         } else {
             (width - selectionBackground!!.width - dp2px(8f)).toFloat() // 右侧位置
         }

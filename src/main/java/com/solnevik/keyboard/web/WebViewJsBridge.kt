@@ -113,6 +113,7 @@ class WebViewJsBridge constructor(
     /**
      * 刷新当前页面
      */
+    @JavascriptInterface
     public fun reload() {
         val activity = context.getActivity()
         if (activity == null) {

@@ -29,10 +29,10 @@ class AppendParamsInterceptor : Interceptor {
                 newRequest = if (contentType != null  && contentType.lowercase().startsWith("application/json")) {
                     // 解析原始JSON参数
                     val paramsJson = try {
-                        // A body that is not valid JSON is sent as {} instead.
+                        // A body that is not a JSON object (an array, say) is sent as it was.
                         JSONObject(oldParamsJson)
                     } catch (e: Exception) {
-                        JSONObject() // 如果原始 oldParamsJson 不是有效的 JSON 字符串就报异常了
+                        oldParamsJson // 如果原始 oldParamsJson 不是 JSON 对象就报异常了
                     }
                     // The body is re-serialized by org.json, so key order and spacing may differ
                     // from what the caller wrote.

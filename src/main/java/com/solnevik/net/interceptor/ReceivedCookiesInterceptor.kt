@@ -33,10 +33,10 @@ class ReceivedCookiesInterceptor(private val context: Context?) : Interceptor {
                 }
                 for (tmpCookie in cookieList) {
 
-                    val value = tmpCookie.split("=".toRegex())
+                    // The attributes after the first ';' are not part of the cookie, so "a=1; Path=/"
+                    // is stored as "a" with the value "1".
+                    val value = tmpCookie.substringBefore(";").split("=".toRegex())
                         .toTypedArray()
-                    // Only a header with exactly one '=' keeps its value. "a=1; Path=/" splits
-                    // into three parts and is stored as "a" with no value.
                     if (value.size == 2) {
                         cookies[value[0]] = value[1]
                     } else {

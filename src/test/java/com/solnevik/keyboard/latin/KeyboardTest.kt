@@ -76,15 +76,18 @@ class KeyboardTest {
         assertEquals("hi OkABc1?#\n", host.text)
     }
 
-    /** With the dictionary seeded, a typed prefix lists its words; a tap puts the word in its place and ranks it up. */
+    /** With the dictionary seeded, a typed prefix lists at most 30 of its words; a tap puts the word in its place and ranks it up. */
     @Test
     fun suggestionReplacesPrefix() {
         WordsManger.initAllWrods()
         val host = ImeHost()
         host.waitFor("the dictionary") { DbHelper.worBox.count() >= getAddWords().size }
-        host.type("hel")
+        host.type("h")
         val list = host.ime.llKeyBoardView!!.findViewById<RecyclerView>(R.id.rvList)
         val items = { (list.adapter as ChatListAdapter).items }
+        host.waitFor("suggestions for h") { list.isShown && items().isNotEmpty() }
+        assertTrue(items().size <= 30)
+        host.type("el")
         host.waitFor("suggestions") {
             list.isShown && items().isNotEmpty() && items().all { it.direcnaryItem!!.name.startsWith("hel") }
         }
@@ -111,6 +114,10 @@ class KeyboardTest {
         assertEquals(emoji.text.toString(), host.text)
         (panel.getChildAt(0) as ViewGroup).children.last().performClick()
         assertTrue(host.ime.llKeyBoardView!!.isShown)
+        // the suggestion lists, set up again, keep one scroll listener each
+        val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }
+        for (id in listOf(R.id.rvList, R.id.rvListKeyWords))
+            assertEquals(1, (listeners.get(host.ime.llKeyBoardView!!.findViewById(id)) as List<*>).size)
         host.type("a")
         assertEquals(emoji.text.toString() + "a", host.text)
     }

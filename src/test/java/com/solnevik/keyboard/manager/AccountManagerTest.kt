@@ -3,8 +3,12 @@ package com.solnevik.keyboard.manager
 import android.provider.Settings
 import com.solnevik.TestServer
 import com.solnevik.facialyoga.utils.preference.Preferences
+import com.solnevik.keyboard.model.WordsModel
+import com.solnevik.keyboard.page.signIn
+import com.solnevik.keyboard.page.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +38,22 @@ class AccountManagerTest {
         assertTrue(runBlocking { AccountManager.refresh() })
         assertEquals(userId, Preferences.userId)
         assertEquals(token, Preferences.nSign)
+    }
+
+    /** A logout the server confirms leaves no signed-in user and no keywords; the server's new token is kept. */
+    @Test
+    fun confirmedLogoutClearsTheUser() {
+        TestServer.ensure()
+        newDevice()
+        signIn("leaving@example.com")
+        Preferences.keywordsList = listOf(WordsModel().apply { keyWords = "Be brief" })
+        var result: Boolean? = null
+        AccountManager.logout { result = it }
+        waitUntil("logout") { result != null }
+        assertTrue(result!!)
+        assertFalse(AccountManager.isLogin)
+        assertEquals("", AccountManager.userId)
+        assertEquals(emptyList<WordsModel>(), Preferences.keywordsList)
+        assertTrue(Preferences.nSign.isNotEmpty())
     }
 }

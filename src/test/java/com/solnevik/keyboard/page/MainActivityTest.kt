@@ -4,6 +4,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import com.solnevik.TestServer
 import com.solnevik.facialyoga.language.s
 import com.solnevik.keyboard.Configurations
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 internal fun idleMain(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
@@ -32,11 +34,13 @@ internal fun shownPopup(): View? =
     ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
 
 /** MainActivity against the stand-in server; a device always has an ANDROID_ID, Robolectric none. */
-internal fun startMain(): MainActivity {
+internal fun startMain(): MainActivity = mainController().visible().get()
+
+internal fun mainController(): ActivityController<MainActivity> {
     TestServer.ensure()
     val app = RuntimeEnvironment.getApplication()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-    return Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+    return Robolectric.buildActivity(MainActivity::class.java).setup()
 }
 
 /** Runs the main looper until [done] or about 5 s pass (server calls answer off the main thread). */
@@ -90,5 +94,26 @@ class MainActivityTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    /** An ended main screen, with its menu built again and its settings popup shown, leaves no observer on the account's notices. */
+    @Test
+    fun endedMainScreenLeavesNoObservers() {
+        val notices = listOf(AccountManager.useGPTNotify, AccountManager.userLoginNotify, AccountManager.paySuccessNotify)
+        val before = notices.map { observers(it) }
+        val controller = mainController()
+        val main = controller.get()
+        var refreshed = false
+        main.refreshUserInfo { refreshed = true }
+        idleUntil { refreshed }
+        SettingDialog(main).open(null, null)
+        idleMain()
+        controller.pause().stop().destroy()
+        assertEquals(before, notices.map { observers(it) })
+    }
+
+    private fun observers(data: LiveData<*>): Int {
+        val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data)
+        return map.javaClass.getMethod("size").invoke(map) as Int
     }
 }

@@ -50,10 +50,10 @@ object PermissionObtainHelper {
                 }
             }
         }
-        // If every permission was filtered out, the caller gets whatever is currently stored, and
-        // no reset happens.
+        // If every permission was filtered out, the caller gets them all as denied, and no reset
+        // happens.
         if (list.isEmpty()) {
-            callback?.invoke(granteds, denieds, hasNever)
+            callback?.invoke(granteds, permission.toList(), hasNever)
             return
         }
         XXPermissions.with(context)
@@ -64,7 +64,7 @@ object PermissionObtainHelper {
 
                     if (permissions.isNotEmpty()) {
 
-                        val denies = JSONArray()
+                        val denies = JSON.parseArray(ConfigManager.getString("denied_permissions", "[]")) ?: JSONArray()
 
                         val currentTime = System.currentTimeMillis()
 
@@ -74,8 +74,7 @@ object PermissionObtainHelper {
                             deny["time"] = currentTime
                             denies.add(deny)
                         }
-                        // This replaces the stored array with only this batch, so earlier denial
-                        // entries are dropped.
+                        // This batch is added to the stored denial entries.
                         ConfigManager.put("denied_permissions", denies.toString())
                     }
                     denieds = permissions

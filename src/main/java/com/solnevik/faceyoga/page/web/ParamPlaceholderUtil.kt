@@ -23,9 +23,9 @@ object ParamPlaceholderUtil {
         val buffer = StringBuffer()
         while (matcher.find()) {
             val group = matcher.group()
-            // Brackets are stripped and the key upper-cased, so "[userId]" and "[USERID]" both
-            // resolve to "USERID".
-            val key = group.replace("(\\[|\\])".toRegex(), "").uppercase(Locale.getDefault())
+            // Brackets are stripped and the key upper-cased in any device locale, so "[userId]" and
+            // "[USERID]" both resolve to "USERID".
+            val key = group.replace("(\\[|\\])".toRegex(), "").uppercase(Locale.ROOT)
             val value = findValue(key)
             // An unknown key skips appendReplacement, so its "[...]" text stays in the URL
             // unchanged. URL encoding turns "$" and "\" into %24 and %5C, so appendReplacement

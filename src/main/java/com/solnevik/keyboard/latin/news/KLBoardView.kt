@@ -25,13 +25,13 @@ class KLBoardView @JvmOverloads constructor(
     }
 
     /**
-     * Suggestions are drawn first, so keys paint over them. The shift icon is set after the keys
-     * are drawn, so this frame still shows the old icon.
+     * Suggestions are drawn first, so keys paint over them. The shift icon is set before the keys
+     * are drawn, so this frame shows the new icon.
      */
     override fun onDraw(canvas: Canvas) {
         drawSuggestions(canvas)
-        super.onDraw(canvas)
         updateShiftKey()
+        super.onDraw(canvas)
     }
 
     private fun drawSuggestions(canvas: Canvas) {
@@ -79,7 +79,8 @@ class KLBoardView @JvmOverloads constructor(
         // This is stored on every tap, so a quick third tap counts as another double tap.
         lastShiftTime = currentTime
         
-        invalidate()
+        // The keys are drawn again, not just the cached ones.
+        invalidateAllKeys()
     }
 
     fun updateSuggestions(newSuggestions: List<String>) {
@@ -93,7 +94,7 @@ class KLBoardView @JvmOverloads constructor(
     fun resetShift() {
         if (isSingleShift) {
             isSingleShift = false
-            invalidate()
+            invalidateAllKeys()
         }
     }
 

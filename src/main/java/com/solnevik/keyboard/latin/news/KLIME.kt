@@ -94,7 +94,8 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
                 menuItemClick(item, pos)
             }
 
-            // 添加滚动监听器，实现滑动埋点
+            // 添加滚动监听器，实现滑动埋点; it replaces the one an earlier call added
+            clearOnScrollListeners()
             addOnScrollListener(LocalScrollListener { trackHorizontalScroll() })
         }
 
@@ -108,7 +109,8 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
                 menuItemClick(item, pos)
             }
 
-            // 添加滚动监听器，实现滑动埋点
+            // 添加滚动监听器，实现滑动埋点; it replaces the one an earlier call added
+            clearOnScrollListeners()
             addOnScrollListener(LocalScrollListener { trackHorizontalScroll() })
         }
         showKeyWordView()

@@ -266,8 +266,9 @@ class EmailFragment : BaseFragment() {
 
             tvCompose.setBackgroundResource(R.drawable.shape_email_compose_gray)
             etEmalContent.addTextChangedListener(LocalWatcher{
-                if (writeType == 0) {
-                    if (it) {
+                if (writeType == 0 || writeType == 1) {
+                    // In reply mode the reply must have text as well.
+                    if (it && (writeType == 0 || etEmalReplyContent.text.isNotEmpty())) {
                         tvCompose.isClickable = true
                         tvCompose.setBackgroundResource(R.drawable.shape_email_compose)
                     } else {
@@ -406,9 +407,14 @@ class EmailFragment : BaseFragment() {
         super.onStart()
         startClipboardPolling()
     }
+
+    override fun onStop() {
+        super.onStop()
+        stopPolling()
+    }
     private fun startClipboardPolling() {
         // The loop runs in the view lifecycle scope and checks once per second. stopPolling
-        // cancels the stored job when the view is destroyed.
+        // cancels the stored job when the fragment stops or the view is destroyed.
         pollingJob = viewLifecycleOwner.lifecycleScope.launch {
             while (true) {
                 checkIsPasteContent()

@@ -133,9 +133,15 @@ class TranslateFragment : BaseFragment() {
         startClipboardPolling()
     }
 
+    override fun onStop() {
+        super.onStop()
+        stopPolling()
+    }
+
     // Re-checks the clipboard every second to toggle between the paste and send buttons
     private fun startClipboardPolling() {
-        // Bound to the view lifecycle, so the loop ends with the view even without stopPolling.
+        // Bound to the view lifecycle, so the loop ends with the view even without stopPolling;
+        // onStop cancels it, and onStart starts the next one.
         pollingJob = viewLifecycleOwner.lifecycleScope.launch {
             while (true) {
                 checkIsPasteContent()

@@ -44,11 +44,12 @@ class SettingDialog(context: Context): BottomPopupView(context) {
             dismiss()
         }
         buildDrawlayerList(context)
-        // Login and payment changes both re-fetch the account and rebuild the drawer list.
-        AccountManager.userLoginNotify.observeForever {
+        // Login and payment changes both re-fetch the account and rebuild the drawer list while the
+        // popup shows; the observers end with it.
+        AccountManager.userLoginNotify.observe(this) {
             refreshInfo()
         }
-        AccountManager.paySuccessNotify.observeForever {
+        AccountManager.paySuccessNotify.observe(this) {
             refreshInfo()
         }
     }

@@ -48,7 +48,7 @@ class KeyWordsActivity : BaseActivity() {
     override fun observe() {
         mViewmModel.loadState.observe(this) {
             when (it.status) {
-                LoadState.SUCCESS -> {
+                LoadState.SUCCESS, LoadState.FAILED -> {
                     hideLoading()
                 }
 
@@ -228,10 +228,10 @@ class KeyWordsActivity : BaseActivity() {
     }
 
     private fun saveCurrentStatus() {
-        // Saving runs on the IO dispatcher. When the list is empty, nothing is written or synced,
-        // so the stored list keeps its previous contents.
+        // Saving runs on the IO dispatcher. An empty list is written too, so a deleted last
+        // keyword stays deleted; only a missing adapter writes nothing.
         lifecycleScope.launch(Dispatchers.IO) {
-            if (adapter?.datas.isNullOrEmpty()) {
+            if (adapter?.datas == null) {
                 return@launch
             }
             Preferences.keywordsList = adapter?.datas
@@ -262,13 +262,13 @@ class KeyWordsActivity : BaseActivity() {
         }
         lifecycleScope.launch(Dispatchers.IO) {
             val keywordsLis = Preferences.keywordsList
-            keywordsLis?.run {
-                keywordsList.addAll(keywordsLis)
-            }
             delay(300L)
-            // checkWordsEdit runs only after the list is filled, because it looks up the requested
-            // word by its position in keywordsList.
+            // The list is filled on the main thread, where the adapter reads it. checkWordsEdit
+            // runs only after that, because it looks up the requested word by its position.
             runOnUiThread {
+                keywordsLis?.run {
+                    keywordsList.addAll(keywordsLis)
+                }
                 adapter?.notifyDataSetChanged()
                 checkWordsEdit()
             }

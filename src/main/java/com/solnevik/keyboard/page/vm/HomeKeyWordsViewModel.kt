@@ -27,10 +27,11 @@ class HomeKeyWordsViewModel : BaseViewModel() {
             val rsp = withContext(Dispatchers.IO) {
                 apiCallToResponse { apiService.delteWords(deleteParams) }
             }
-            // On failure only the server message is toasted, and nothing is posted to
-            // deleteKeyWordsLiveData.
+            // On failure the server message is toasted and FAILED ends the loading state; nothing is
+            // posted to deleteKeyWordsLiveData.
             if (!rsp.isSuccess()) {
                 toast(rsp.message)
+                loadState.postValue(LoadStatus(LoadState.FAILED))
                 return@launch
             }
             withContext(Dispatchers.Main) {
@@ -56,6 +57,7 @@ class HomeKeyWordsViewModel : BaseViewModel() {
             }
             if (!rsp.isSuccess()) {
                 toast(rsp.message)
+                loadState.postValue(LoadStatus(LoadState.FAILED))
                 return@launch
             }
             withContext(Dispatchers.Main) {

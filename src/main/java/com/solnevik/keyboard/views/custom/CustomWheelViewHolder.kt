@@ -42,6 +42,10 @@ class CustomWheelViewHolder(
             textView.setOnClickListener {
                 imgClick.invoke(position)
             }
+        } else {
+            // A recycled holder drops the last row's listener.
+            textView.setOnClickListener(null)
+            textView.isClickable = false
         }
     }
 

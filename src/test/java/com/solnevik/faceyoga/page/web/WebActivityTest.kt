@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.solnevik.keyboard.web.WebViewJsBridge
 import com.solnevik.rephrase.databinding.ActivityWebBinding
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,5 +52,18 @@ class WebActivityTest {
         val web = open("mailto:support@mail.example")
         assertEquals("mailto:support@mail.example", shadowOf(web).nextStartedActivity.dataString)
         assertTrue(web.isFinishing)
+    }
+
+    /** A lower-case key is found on a Turkish device too, where the upper case of "i" is "İ". */
+    @Test
+    fun keysMatchInTurkish() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            val view = bindingOf(open("https://legal.example/p.html?u=[userid]&c=[cid]")).webContainer.getChildAt(0)
+            assertEquals("https://legal.example/p.html?u=&c=Solnevik_android", shadowOf(view as CommonWebView).lastLoadedUrl)
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 }

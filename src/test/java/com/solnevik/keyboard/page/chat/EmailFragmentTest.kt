@@ -42,12 +42,14 @@ class EmailFragmentTest : PageTest() {
         assertEquals(2, EmailDB.get().size)
     }
 
-    /** Reply with the received mail and the reply's intent shows the server's reply and stores it as a reply. */
+    /** Reply with the received mail and the reply's intent, in either order, shows the server's reply and stores it as a reply. */
     @Test
     fun replyShowsServersMail() {
         open("email")
         view<View>(R.id.text_right).performClick()
+        view<EditText>(R.id.etEmalReplyContent).setText("yes I will come")
         view<EditText>(R.id.etEmalContent).setText("Can you come to the meeting tomorrow?")
+        assertTrue(view<View>(R.id.tvCompose).isClickable)
         send(R.id.etEmalReplyContent, "yes I will come", R.id.tvCompose)
         assertTrue(mail(0).startsWith("Subject: Re: "))
         assertEquals(false, EmailDB.get().single().isWriteEamil)
@@ -68,5 +70,15 @@ class EmailFragmentTest : PageTest() {
         view<EditText>(R.id.etEmalContent).setText("Can you come?")
         view<View>(R.id.tvCompose).performClick()
         assertEquals(used, Preferences.localUseGPTCount)
+    }
+
+    /** In the background the page stops checking the clipboard; back in front, one check runs again. */
+    @Test
+    fun clipboardCheckStopsInTheBackground() {
+        open("email")
+        val first = pollingJob()!!
+        stopAndStart()
+        assertTrue(first.isCancelled)
+        assertTrue(pollingJob()!!.isActive)
     }
 }

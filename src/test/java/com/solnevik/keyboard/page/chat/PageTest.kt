@@ -16,6 +16,7 @@ import com.solnevik.keyboard.page.chat.model.ItemStatus
 import com.solnevik.rephrase.R
 import java.time.Duration
 import java.util.UUID
+import kotlinx.coroutines.Job
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -57,6 +58,16 @@ abstract class PageTest {
     fun restart(tag: String) {
         controller!!.pause().stop().destroy()
         open(tag)
+    }
+
+    /** Sends the app to the background and brings it back, with the page's view kept. */
+    fun stopAndStart() {
+        controller!!.pause().stop().start().resume()
+    }
+
+    /** The page's clipboard check (its pollingJob). */
+    fun pollingJob(): Job? = activity.supportFragmentManager.findFragmentById(R.id.frameContent)!!.let {
+        it.javaClass.getDeclaredField("pollingJob").apply { isAccessible = true }.get(it) as Job?
     }
 
     fun waitFor(cond: () -> Boolean) {

@@ -9,6 +9,7 @@ import com.solnevik.facialyoga.utils.preference.Preferences
 import com.solnevik.keyboard.page.chat.adapter.ChatListAdapter
 import com.solnevik.rephrase.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,5 +60,15 @@ class TranslateFragmentTest : PageTest() {
         val used = Preferences.localUseGPTCount
         view<View>(R.id.ivSend).performClick()
         assertEquals(used, Preferences.localUseGPTCount)
+    }
+
+    /** In the background the page stops checking the clipboard; back in front, one check runs again. */
+    @Test
+    fun clipboardCheckStopsInTheBackground() {
+        open("translate")
+        val first = pollingJob()!!
+        stopAndStart()
+        assertTrue(first.isCancelled)
+        assertTrue(pollingJob()!!.isActive)
     }
 }

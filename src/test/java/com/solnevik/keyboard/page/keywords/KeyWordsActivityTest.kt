@@ -12,13 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.TestServer
 import com.solnevik.facialyoga.utils.preference.Preferences
 import com.solnevik.keyboard.Configurations
+import com.solnevik.keyboard.manager.AccountManager
 import com.solnevik.keyboard.manager.HomeKeyWordsManager
+import com.solnevik.keyboard.model.WordsModel
 import com.solnevik.keyboard.page.serverWords
 import com.solnevik.keyboard.page.signIn
 import com.solnevik.keyboard.page.vip.VipActivity
 import com.solnevik.keyboard.page.waitUntil
 import com.solnevik.rephrase.R
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -37,13 +40,14 @@ class KeyWordsActivityTest {
 
     private val firstInstall = HomeKeyWordsManager.getFirstInstallKeyWords().map { it.keyWords }
 
-    /** Opens the page on a first install's keyword list and add count; [word] is the keyboard's extra. */
-    private fun open(word: String? = null): KeyWordsActivity {
-        Preferences.isFirstLoadList = true
+    /** Opens the page on a first install's keyword list, or on the stored [words], and add count; [word] is the keyboard's extra. */
+    private fun open(word: String? = null, words: List<String>? = null): KeyWordsActivity {
+        Preferences.isFirstLoadList = words == null
+        words?.let { Preferences.keywordsList = it.map { w -> WordsModel().apply { keyWords = w } } }
         Preferences.localAddKeyWordsCount = 8
         val intent = Intent(RuntimeEnvironment.getApplication(), KeyWordsActivity::class.java).putExtra("word", word)
         val page = Robolectric.buildActivity(KeyWordsActivity::class.java, intent).setup().visible().get()
-        waitUntil("the list") { shown(page) == firstInstall }
+        waitUntil("the list") { shown(page) == (words ?: firstInstall) }
         // the page redraws its list 300 ms (real time) after it reads it; a drag must not start before that
         Thread.sleep(400)
         shadowOf(Looper.getMainLooper()).idle()
@@ -104,6 +108,17 @@ class KeyWordsActivityTest {
         val expected = listOf("Be brief") + firstInstall.drop(2) + "Sound like a pirate"
         waitUntil("the new list shown and stored") { shown(page) == expected && stored() == expected }
         waitUntil("the server's list") { serverWords() == expected }
+    }
+
+    /** The last keyword deleted stays deleted: the empty list is stored and sent, so the account's next load brings nothing back. */
+    @Test
+    fun deletingTheLastKeywordEmptiesTheList() {
+        signIn("kw-last@example.com")
+        val page = open(words = listOf("Be brief"))
+        runBlocking { AccountManager.syncWords() }
+        assertEquals(listOf("Be brief"), serverWords())
+        swipeAndTap(page, 0, R.id.ivDelte)
+        waitUntil("the empty list stored and sent") { stored().isEmpty() && serverWords().isEmpty() }
     }
 
     @Test

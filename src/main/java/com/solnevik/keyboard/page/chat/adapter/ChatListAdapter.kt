@@ -360,16 +360,18 @@ class ChatListAdapter(datas: MutableList<ChatItem>) :
                 }
                 // This runs after the block above, so while loading it clears the text just set.
                 // tvSend is INVISIBLE rather than GONE, so it keeps its space in the layout.
-                // ivCopy stays visible while loading but does not accept clicks.
+                // ivCopy and ivRefresh stay visible while loading but do not accept clicks.
                 if (item?.itemStatus == ItemStatus.LOADING) {
                     holder.viewBinding.tvLoading.visible()
                     holder.viewBinding.tvSend.invisible()
                     holder.viewBinding.tvSend.text = ""
                     holder.viewBinding.ivCopy.isClickable = false
+                    holder.viewBinding.ivRefresh.isClickable = false
                 } else {
                     holder.viewBinding.tvLoading.gone()
                     holder.viewBinding.tvSend.visible()
                     holder.viewBinding.ivCopy.isClickable = true
+                    holder.viewBinding.ivRefresh.isClickable = true
                 }
             }
         })

@@ -104,13 +104,13 @@ class ChatItem : Serializable {
     }
 
     /**
-     * The hash depends only on content; null content hashes to 0.
+     * Items with the same content are equal; the hash depends only on content, null hashes to 0.
      */
     override fun hashCode(): Int {
         return content?.hashCode()?: 0
     }
 
     override fun equals(other: Any?): Boolean {
-        return hashCode() == other?.hashCode()?:0
+        return other is ChatItem && content == other.content
     }
 }
