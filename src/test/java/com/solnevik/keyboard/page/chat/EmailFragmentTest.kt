@@ -74,11 +74,5 @@ class EmailFragmentTest : PageTest() {
 
     /** In the background the page stops checking the clipboard; back in front, one check runs again. */
     @Test
-    fun clipboardCheckStopsInTheBackground() {
-        open("email")
-        val first = pollingJob()!!
-        stopAndStart()
-        assertTrue(first.isCancelled)
-        assertTrue(pollingJob()!!.isActive)
-    }
+    fun clipboardCheckStopsInTheBackground() = assertClipboardCheckStopsInTheBackground("email")
 }

@@ -17,6 +17,7 @@ import com.solnevik.rephrase.R
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.Job
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -60,14 +61,21 @@ abstract class PageTest {
         open(tag)
     }
 
-    /** Sends the app to the background and brings it back, with the page's view kept. */
-    fun stopAndStart() {
+    /**
+     * Opens [tag], sends the app to the background and brings it back, with the page's view kept: the
+     * page's clipboard check (its pollingJob) ended in the background, and a new one runs.
+     */
+    fun assertClipboardCheckStopsInTheBackground(tag: String) {
+        open(tag)
+        val pollingJob = {
+            activity.supportFragmentManager.findFragmentById(R.id.frameContent)!!.let {
+                it.javaClass.getDeclaredField("pollingJob").apply { isAccessible = true }.get(it) as Job?
+            }
+        }
+        val first = pollingJob()!!
         controller!!.pause().stop().start().resume()
-    }
-
-    /** The page's clipboard check (its pollingJob). */
-    fun pollingJob(): Job? = activity.supportFragmentManager.findFragmentById(R.id.frameContent)!!.let {
-        it.javaClass.getDeclaredField("pollingJob").apply { isAccessible = true }.get(it) as Job?
+        assertTrue(first.isCancelled)
+        assertTrue(pollingJob()!!.isActive)
     }
 
     fun waitFor(cond: () -> Boolean) {

@@ -9,7 +9,6 @@ import com.solnevik.facialyoga.utils.preference.Preferences
 import com.solnevik.keyboard.page.chat.adapter.ChatListAdapter
 import com.solnevik.rephrase.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,11 +63,5 @@ class TranslateFragmentTest : PageTest() {
 
     /** In the background the page stops checking the clipboard; back in front, one check runs again. */
     @Test
-    fun clipboardCheckStopsInTheBackground() {
-        open("translate")
-        val first = pollingJob()!!
-        stopAndStart()
-        assertTrue(first.isCancelled)
-        assertTrue(pollingJob()!!.isActive)
-    }
+    fun clipboardCheckStopsInTheBackground() = assertClipboardCheckStopsInTheBackground("translate")
 }
