@@ -398,7 +398,7 @@ abstract class RephraseIME : InputMethodService(),
         requestHideSelf(0)
         val intent = Intent(this, KeyWordsActivity::class.java)
         intent.putExtra("word", value)
-        intent.putExtra("action_from", "输入法")
+        intent.putExtra(KeyWordsActivity.ACTION_FROM, "输入法")
         intent.flags =
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
         startActivity(intent)

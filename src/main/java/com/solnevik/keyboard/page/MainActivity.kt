@@ -45,7 +45,7 @@ class MainActivity : BaseActivity() {
     )
 
     override fun observe() {
-        mViewmModel.loadState.observe(this) {
+        mViewModel.loadState.observe(this) {
             when (it.status) {
                 LoadState.SUCCESS, LoadState.FAILED -> {
                     hideLoading()
@@ -54,7 +54,7 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
-        mViewmModel.deleteKeyWordsLiveData.observe(this) {
+        mViewModel.deleteKeyWordsLiveData.observe(this) {
             // it.first is the row index. The same index is removed from the data and notified, so
             // the list and the adapter stay aligned. Nothing happens before the adapter is set.
             adapter?.datas?.removeAt(it.first)
@@ -124,14 +124,14 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * invo runs inside the refresh callback, after the menu rebuild, never synchronously.
+     * onRefreshed runs inside the refresh callback, after the menu rebuild, never synchronously.
      */
-    fun refreshUserInfo(invo: (() -> Unit)? = null) {
+    fun refreshUserInfo(onRefreshed: (() -> Unit)? = null) {
         AccountManager.refreshAsync {
-            buildDrawlayerLefMenu(context)
+            buildDrawerLeftMenu(context)
             localTestParams()
-            if (invo != null) {
-                invo()
+            if (onRefreshed != null) {
+                onRefreshed()
             }
         }
     }
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity() {
         }
 
         supportFragmentManager.beginTransaction()
-            .replace(R.id.frameContent, getFrggmentByTag(Configurations.homeTag)).commit()
+            .replace(R.id.frameContent, getFragmentByTag(Configurations.homeTag)).commit()
         mainActivityBinding.tvHomeTitle.setOnClickListener {
             showPickerDialog()
 
@@ -202,20 +202,20 @@ class MainActivity : BaseActivity() {
         AccountManager.paySuccessNotify.observe(this) {
             //支付成功 关闭菜单
             mainActivityBinding.drawerLayout.closeDrawer(GravityCompat.START)
-            buildDrawlayerLefMenu(context)
+            buildDrawerLeftMenu(context)
         }
         AccountManager.userLoginNotify.observe(this) {
             if (it) {
                 TDAnalyticsManager.track("login")
                 Configurations.isLogin = it
                 AccountManager.refreshAsync {
-                    buildDrawlayerLefMenu(context)
+                    buildDrawerLeftMenu(context)
                 }
 
             } else {
                 TDAnalyticsManager.track("logout")
                 AccountManager.refreshAsync {
-                    buildDrawlayerLefMenu(context)
+                    buildDrawerLeftMenu(context)
                     localTestParams()
                 }
 
@@ -254,17 +254,17 @@ class MainActivity : BaseActivity() {
             } else if (it == LeftMenuType.REPHRASE_LIST) {
                 isShowFreeChatMenu(false)
                 val intent = Intent(context, KeyWordsActivity::class.java)
-                intent.putExtra("action_from", "菜单界面")
+                intent.putExtra(KeyWordsActivity.ACTION_FROM, "菜单界面")
                 startForResult?.launch(intent)
             }
         }
-        buildDrawlayerLefMenu(context)
+        buildDrawerLeftMenu(context)
         // Runs after isShowFreeChatMenu, so tvFreeTalk visibility finally follows isNormalChat.
         checkChatModel()
     }
 
     private fun handleResult(intent: Intent?) {
-        val word = intent?.getStringExtra("action_item")
+        val word = intent?.getStringExtra(KeyWordsActivity.ACTION_ITEM)
         // A null or empty result leaves the page and mode unchanged.
         if (!word.isNullOrEmpty()) {
             Configurations.isNormalChat = false
@@ -304,7 +304,7 @@ class MainActivity : BaseActivity() {
         AccountManager.freeChatNotify.postValue(normal)
     }
 
-    private val mViewmModel: HomeKeyWordsViewModel by viewModels()
+    private val mViewModel: HomeKeyWordsViewModel by viewModels()
 
     var word = ""
 
@@ -326,7 +326,7 @@ class MainActivity : BaseActivity() {
         setIntent(intent)
     }
 
-    fun getFrggmentByTag(tag: String): Fragment {
+    fun getFragmentByTag(tag: String): Fragment {
         // Any unknown tag, and "keywords", falls back to ChatFragment.
         return when (tag) {
             "chat" -> ChatFragment()

@@ -25,14 +25,12 @@ import com.solnevik.keyboard.page.dialog.SettingDialog
 import com.solnevik.keyboard.page.vip.VipActivity
 import com.solnevik.report.thinkingdata.TDAnalyticsManager
 import com.solnevik.rephrase.R
-import com.solnevik.rephrase.databinding.DialogSettingBinding
 import com.solnevik.util.AppUtil
 
 /**
 * 添加侧边菜单栏
 */
-fun SettingDialog.buildDrawlayerList(context: Context) {
-    val binding: DialogSettingBinding = binding
+fun SettingDialog.buildDrawerList(context: Context) {
     binding.tvVersion.text =
         s.settingVersion + " " + AppUtil.getVersionName(BaseApp.instance)
 
@@ -334,7 +332,7 @@ fun itemClick(context: Context, position: Int, menu: LeftMenu) {
                         // The loading indicator is hidden and login state is cleared only when
                         // logout calls back. Observers of userLoginNotify then receive false.
                         AccountManager.logout {
-                            (context as MainActivity).hideLoading()
+                            context.hideLoading()
                             Configurations.isLogin = false
                             AccountManager.userLoginNotify.postValue(false)
                         }

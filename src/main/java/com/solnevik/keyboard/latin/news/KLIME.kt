@@ -246,9 +246,9 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
     private fun menuItemClick(bean: ChatItem, position: Int) {
         //命中字典
         when (bean.localItemType) {
-            // Type 10 is a dictionary entry. The word's ordering is updated before it replaces the
+            // A dictionary entry. The word's ordering is updated before it replaces the
             // typed word.
-            10 -> {
+            ChatListAdapter.ITEM_DICTIONARY -> {
                 trackItemClick()
                 Report.reportEvent("Keyboard_Associative_CK")
 
@@ -260,7 +260,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
                 }
             }
 
-            11 -> {
+            ChatListAdapter.ITEM_KB_TRANSLATE -> {
                 // The last keyword entry opens settings instead of running a keyword. The size
                 // check keeps an empty list from matching position -1.
                 if (keywordsList.size > 0 && position == keywordsList.size - 1) {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import zlc.season.rxdownload4.utils.log
+import com.solnevik.keyboard.page.chat.adapter.ChatListAdapter
 
 class RephraseViewModel : BaseViewModel() {
 
@@ -54,7 +55,7 @@ class RephraseViewModel : BaseViewModel() {
             //查询本地词典，只保留长度大于1的词
             val directory: List<ChatItem> = WordsDB.get(word)
                 .filter { it.name.length > 1 }
-                .map { ChatItem().apply { localItemType = 10; direcnaryItem = it } }.toMutableList()
+                .map { ChatItem().apply { localItemType = ChatListAdapter.ITEM_DICTIONARY; direcnaryItem = it } }.toMutableList()
             log("searchDirectory: word: $word  listTo: $directory")
             withContext(Dispatchers.Main) {
                 invoke(directory)
@@ -73,13 +74,13 @@ class RephraseViewModel : BaseViewModel() {
             ?.map {
                 ChatItem().apply {
                     content = it.keyWords
-                    localItemType = 11
+                    localItemType = ChatListAdapter.ITEM_KB_TRANSLATE
                 }
             }?.toMutableList()
             ?.apply {
                 add(ChatItem().apply {
                     content = s.typeNew
-                    localItemType = 11
+                    localItemType = ChatListAdapter.ITEM_KB_TRANSLATE
                 })
             }
         return recentKeyWords

@@ -11,14 +11,14 @@ import java.util.Collections
 
 class HomeWordsAdapter(var datas:ArrayList<WordsModel>) : BaseQuickAdapter<WordsModel,VH>(datas) {
 
-    var itemDelte :((position:Int)->Unit)?=null
+    var itemDelete :((position:Int)->Unit)?=null
     var itemClick :((position:Int,model:WordsModel?)->Unit)?=null
     var itemUpdate :((position:Int)->Unit)?=null
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 
-    private var mItemzTouchHelper: ItemTouchHelper? = null
+    private var mItemTouchHelper: ItemTouchHelper? = null
 
     /**
      * item may be null, and then the name shows null text.
@@ -30,7 +30,7 @@ class HomeWordsAdapter(var datas:ArrayList<WordsModel>) : BaseQuickAdapter<Words
             itemUpdate?.invoke(holder.bindingAdapterPosition)
         }
         holder.binding.ivDelte.setOnClickListener {
-            itemDelte?.invoke(holder.bindingAdapterPosition)
+            itemDelete?.invoke(holder.bindingAdapterPosition)
         }
         holder.binding.itemViews.setOnClickListener {
 
@@ -43,7 +43,7 @@ class HomeWordsAdapter(var datas:ArrayList<WordsModel>) : BaseQuickAdapter<Words
                 LoginDialog(context).open()
             }else{
                 // Does nothing until setItemTouchHelper has been called.
-                mItemzTouchHelper?.startDrag(holder)
+                mItemTouchHelper?.startDrag(holder)
             }
 
             // Returning true consumes the long press, so the click listener does not also fire.
@@ -53,7 +53,7 @@ class HomeWordsAdapter(var datas:ArrayList<WordsModel>) : BaseQuickAdapter<Words
     }
 
     fun setItemTouchHelper(itemTouchHelper: ItemTouchHelper) {
-        mItemzTouchHelper = itemTouchHelper
+        mItemTouchHelper = itemTouchHelper
     }
 
     fun onItemMove(fromPosition: Int, toPosition: Int) {

@@ -219,7 +219,7 @@ class ChatFragment : BaseFragment() {
             // then.
             if (chatBinding.ivAction.isGone) return@setOnClickListener
             val intent = Intent(requireContext(), KeyWordsActivity::class.java)
-            intent.putExtra("action_from", "首页")
+            intent.putExtra(KeyWordsActivity.ACTION_FROM, "首页")
             startForResult?.launch(intent)
             Report.reportEvent(
                 "Chat_CK",
@@ -234,7 +234,7 @@ class ChatFragment : BaseFragment() {
 
         // Item type 7 is the empty-state placeholder shown before the first message
         chatAdapter?.add(ChatItem().apply {
-            localItemType = 7
+            localItemType = ChatListAdapter.ITEM_EMPTY
             content = s.chatWrite
             imgSrc = R.mipmap.empty_home
         })
@@ -265,14 +265,14 @@ class ChatFragment : BaseFragment() {
             // before the history rows are appended.
             if (!it.isNullOrEmpty()) {
                 if (chatAdapter?.items != null && chatAdapter?.items!!.size > 0) {
-                    if (chatAdapter?.getItem(0)?.localItemType == 7) {
+                    if (chatAdapter?.getItem(0)?.localItemType == ChatListAdapter.ITEM_EMPTY) {
                         chatAdapter?.removeAt(0)
                     }
                 }
 
                 chatAdapter?.addAll(it)
 
-                smoothToFirstItem()
+                smoothToLastItem()
             }
         }
 
@@ -283,7 +283,7 @@ class ChatFragment : BaseFragment() {
             chatBinding.tvField.text = actionItem
         }
 
-        chatViewModel.resonseItemLiveData.observe(this) {
+        chatViewModel.responseItemLiveData.observe(this) {
             if (it != null) {
                 // Expects chatList to be non-empty: the reply is written into its last entry in
                 // place, the loading item added by addLocalItem, and only that row is redrawn.
@@ -295,7 +295,7 @@ class ChatFragment : BaseFragment() {
                     extraContent = it.extraContent
                 }
                 chatAdapter?.notifyItemChanged(chatList.size - 1)
-                smoothToFirstItem()
+                smoothToLastItem()
             }
         }
 
@@ -363,7 +363,7 @@ class ChatFragment : BaseFragment() {
      * Scrolls to the last position, where new items are appended. Does nothing when the adapter is
      * empty.
      */
-    fun smoothToFirstItem() {
+    fun smoothToLastItem() {
         val itemCount = chatAdapter?.items?.size ?:0
         if (itemCount > 0) {
             chatBinding.rvChat.smoothScrollToPosition(itemCount - 1)
@@ -372,7 +372,7 @@ class ChatFragment : BaseFragment() {
 
     private fun handleResult(data: Intent?) {
         // A missing or empty keyword from the picker leaves the current one unchanged.
-        data?.getStringExtra("action_item")?.let {
+        data?.getStringExtra(KeyWordsActivity.ACTION_ITEM)?.let {
             if (it.isNotEmpty()) {
                 showActionItem(it)
             }
@@ -403,7 +403,7 @@ class ChatFragment : BaseFragment() {
         // false once a placeholder was actually removed here.
         if (isFirstSend) {
             if (chatAdapter?.items != null && chatAdapter?.items!!.size > 0) {
-                if (chatAdapter?.getItem(0)?.localItemType == 7) {
+                if (chatAdapter?.getItem(0)?.localItemType == ChatListAdapter.ITEM_EMPTY) {
                     chatAdapter?.removeAt(0)
                     isFirstSend = false
                 }
@@ -439,6 +439,6 @@ class ChatFragment : BaseFragment() {
         // The user item goes first, then the loading item that the response later fills in.
         chatAdapter?.add(selfItem)
         chatAdapter?.add(loadingItem)
-        smoothToFirstItem()
+        smoothToLastItem()
     }
 }

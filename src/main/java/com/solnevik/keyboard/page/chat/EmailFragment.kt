@@ -74,7 +74,7 @@ class EmailFragment : BaseFragment() {
     override fun observe() {
         super.observe()
         chatViewModel.apply {
-            resonseWriteEmailLiveData.observe(this@EmailFragment) { response ->
+            responseWriteEmailLiveData.observe(this@EmailFragment) { response ->
                 val position = (chatAdapter?.items?.size ?: 0) - 1
                 if (position >= 0 && position <= (chatAdapter?.items?.size ?: 0)) {
                     chatAdapter?.getItem(position)?.let {
@@ -90,13 +90,13 @@ class EmailFragment : BaseFragment() {
                 // LOADING blocks new sends while a request is in flight.
                 isCanClickable = it.status == LoadState.SUCCESS || it.status == LoadState.NETWORKERROR
             }
-            emialHistroyListLiveData.observe(this@EmailFragment) {
+            emailHistoryListLiveData.observe(this@EmailFragment) {
                 if (!it.isNullOrEmpty()) {
                     chatAdapter?.addAll(it)
                 } else {
                     // type 7: empty-state placeholder
                     chatAdapter?.add(ChatItem().apply {
-                        localItemType = 7
+                        localItemType = ChatListAdapter.ITEM_EMPTY
                         content = s.mailPerfect
                         imgSrc = R.mipmap.email_empty
                     })
@@ -150,12 +150,12 @@ class EmailFragment : BaseFragment() {
         }
         // The pending item is added after the request starts. The response observer fills whatever
         // item is last at that time.
-        addLoalTempItem(writeType == 0)
+        addLocalTempItem(writeType == 0)
     }
 
-    fun addLoalTempItem(isWriEmails: Boolean = true) {
+    fun addLocalTempItem(isWriteEmail: Boolean = true) {
         // drop the empty-state placeholder before the first real item
-        if ((chatAdapter?.items?.size ?: 0) > 0 && chatAdapter?.items!![chatAdapter?.items?.size!! - 1].localItemType == 7) {
+        if ((chatAdapter?.items?.size ?: 0) > 0 && chatAdapter?.items!![chatAdapter?.items?.size!! - 1].localItemType == ChatListAdapter.ITEM_EMPTY) {
             chatAdapter?.removeAt(0)
             isFirstSend = false
         }
@@ -165,8 +165,8 @@ class EmailFragment : BaseFragment() {
 
         ).apply {
             itemStatus = ItemStatus.LOADING
-            localItemType = 9
-            isWriteEamil = isWriEmails
+            localItemType = ChatListAdapter.ITEM_EMAIL
+            isWriteEamil = isWriteEmail
         })
 
     }
@@ -179,7 +179,7 @@ class EmailFragment : BaseFragment() {
             chatViewModel.replyEmail(tempParams = item?.emailTempParams, isLastItem = item?.isLastItem)
         }
         if (isAddLocalItem) {
-            addLoalTempItem(item != null && item.isWriteEamil == true)
+            addLocalTempItem(item != null && item.isWriteEamil == true)
         }
     }
 
@@ -373,7 +373,7 @@ class EmailFragment : BaseFragment() {
         }
         // History is requested only after chatAdapter exists. Before onFirstVisible the adapter is
         // null and the observer's ?. calls do nothing.
-        chatViewModel.refreshEmailHisotryList()
+        chatViewModel.refreshEmailHistoryList()
 
     }
 

@@ -114,12 +114,12 @@ class TranslateFragment : BaseFragment() {
 
     override fun observe() {
         super.observe()
-        chatViewModel.translateHistroyListLiveData.observe(this) {
+        chatViewModel.translateHistoryListLiveData.observe(this) {
             if (it != null && it.isNotEmpty()) {
                 chatAdapter?.addAll(it)
             } else {
                 val chatItem = ChatItem()
-                chatItem.localItemType = 7
+                chatItem.localItemType = ChatListAdapter.ITEM_EMPTY
                 chatItem.content = s.translateWrite
                 chatItem.imgSrc = R.mipmap.translate_empty
                 chatItem.content = s.translateWrite
@@ -166,14 +166,14 @@ class TranslateFragment : BaseFragment() {
         // The adapter and all listeners are set up once, on first visibility, not on every view
         // creation.
         chatAdapter = ChatListAdapter(chatList)
-        chatAdapter?.setOnClickCallback { view, startIndex,isTotal ->
+        chatAdapter?.setOnClickCallback { _, item, isSource ->
             TDAnalyticsManager.trackUIClick("翻译器主页-复制点击")
-            // isTotal copies the first source string, otherwise the first translated string. A
+            // isSource copies the first source string, otherwise the first translated string. A
             // missing list copies an empty string.
-            if (isTotal) {
-                clipData(startIndex.translateItem?.from?.get(0) ?: "")
+            if (isSource) {
+                clipData(item.translateItem?.from?.get(0) ?: "")
             } else {
-                clipData(startIndex.translateItem?.to?.get(0) ?: "")
+                clipData(item.translateItem?.to?.get(0) ?: "")
             }
         }
         chatAdapter?.apply {
@@ -220,7 +220,7 @@ class TranslateFragment : BaseFragment() {
                 chatBinding.ivSend.setImageResource(R.mipmap.translate_send_grey)
             }
         })
-        chatViewModel.resonseTranslateLiveData.observe(this) {
+        chatViewModel.responseTranslateLiveData.observe(this) {
             if (it != null) {
                 (chatList.size - 1).let { index ->
                     val begin = chatList[index]
@@ -246,7 +246,7 @@ class TranslateFragment : BaseFragment() {
         }
         // History is requested only after chatAdapter exists, because the history observer calls
         // it through ?. and would silently drop the result if it were still null.
-        chatViewModel.refreshTranslateHisotryList()
+        chatViewModel.refreshTranslateHistoryList()
 
         AccountManager.keyBoardShow.observe(this){
             // Adds 35dp of bottom padding while the keyboard is hidden and none while it is shown.
@@ -269,7 +269,7 @@ class TranslateFragment : BaseFragment() {
             // Type 7 is the empty-state item, which observe adds only when the history comes back
             // empty. It is then the only entry, so removing index 0 drops it before the first
             // message is added.
-            if (chatAdapter?.items!!.get(chatAdapter?.items!!.size - 1).localItemType == 7) {
+            if (chatAdapter?.items!!.get(chatAdapter?.items!!.size - 1).localItemType == ChatListAdapter.ITEM_EMPTY) {
                 chatAdapter?.removeAt(0)
                 isFirstSend = false
             }
@@ -286,17 +286,17 @@ class TranslateFragment : BaseFragment() {
         val begin = ChatItem()
         begin.itemStatus = ItemStatus.LOADING
         begin.content = content
-        begin.localItemType = 4
+        begin.localItemType = ChatListAdapter.TRANSLATE_NORMAL
         // The input is cleared as soon as the message is queued, which also resets the send icon
         // through the text watcher.
         chatBinding.etContent.setText("")
         chatAdapter?.add(
             begin
         )
-        smoothToFirstItem()
+        smoothToLastItem()
     }
 
-    fun smoothToFirstItem() {
+    fun smoothToLastItem() {
         // Scrolls to the newest entry, which is the last index of chatList.
         chatBinding.rvChat.smoothScrollToPosition(chatList.size - 1)
     }

@@ -36,7 +36,7 @@ class AddWordsDialog(context: Context) : BottomPopupView(context) {
             if (binding.etContent.length() == 0) {
                 toast("请输入内容")
             } else {
-                coommitText()
+                commitText()
             }
         }
 
@@ -44,7 +44,7 @@ class AddWordsDialog(context: Context) : BottomPopupView(context) {
         // it.
         binding.etContent.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
-                coommitText()
+                commitText()
                 return@setOnKeyListener true
             }
             return@setOnKeyListener false
@@ -60,7 +60,7 @@ class AddWordsDialog(context: Context) : BottomPopupView(context) {
         }
     }
 
-    private fun coommitText() {
+    private fun commitText() {
         // A negative position (the default -1) means a new keyword. Zero or above means the entry
         // at that position is being edited.
         if (position < 0) {

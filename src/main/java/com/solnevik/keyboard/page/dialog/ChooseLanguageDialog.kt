@@ -57,7 +57,7 @@ class ChooseLanguageDialog(context: Context) : BottomPopupView(context) {
         if (recentUseList.isNotEmpty()) {
             dataList.add(ChatItem().apply {
                 // section label
-                localItemType = 6
+                localItemType = ChatListAdapter.LANGUAGE_ITEM_TITLE
                 content = s.translateRecently
             })
 
@@ -74,14 +74,14 @@ class ChooseLanguageDialog(context: Context) : BottomPopupView(context) {
         }
 
         dataList.add(ChatItem().apply {
-            localItemType = 6
+            localItemType = ChatListAdapter.LANGUAGE_ITEM_TITLE
             content = s.translateLanguages
         })
 
         chooseList.forEach {
             dataList.add(ChatItem().apply {
                 // language item
-                localItemType = 5
+                localItemType = ChatListAdapter.LANGUAGE_ITEM
                 content = it
                 // The full list highlights the saved language only when no recent item already
                 // does.

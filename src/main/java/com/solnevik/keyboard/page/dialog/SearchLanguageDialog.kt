@@ -84,7 +84,7 @@ class SearchLanguageDialog(context: Context) : FullScreenPopupView(context) {
         dataList= arrayListOf<ChatItem>().apply {
             allLanguagesList.forEach {
                 add(ChatItem().apply {
-                    this.localItemType = 5
+                    this.localItemType = ChatListAdapter.LANGUAGE_ITEM
                     this.content=it
                 })
             }
@@ -93,7 +93,7 @@ class SearchLanguageDialog(context: Context) : FullScreenPopupView(context) {
         searchList.clear()
         // The adapter starts empty, so no languages show until the search text first changes.
         adapter= ChatListAdapter(searchList)
-        adapter?.setOnClickCallback{view,chatItem,_->
+        adapter?.setOnClickCallback{_,chatItem,_->
             Configurations.recentUseLangguage = chatItem.content
             // The newest pick goes first. An item already in the list keeps its place.
             if (!recentUseList.contains(chatItem)) {

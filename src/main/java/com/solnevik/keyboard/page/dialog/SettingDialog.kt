@@ -6,7 +6,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.solnevik.facialyoga.language.s
 import com.solnevik.keyboard.manager.AccountManager
-import com.solnevik.keyboard.page.buildDrawlayerList
+import com.solnevik.keyboard.page.buildDrawerList
 import com.solnevik.rephrase.R
 import com.solnevik.rephrase.databinding.DialogSettingBinding
 import com.solnevik.report.thinkingdata.TDAnalyticsManager
@@ -43,7 +43,7 @@ class SettingDialog(context: Context): BottomPopupView(context) {
         binding.ivMenuClsoe.setOnClickListener {
             dismiss()
         }
-        buildDrawlayerList(context)
+        buildDrawerList(context)
         // Login and payment changes both re-fetch the account and rebuild the drawer list while the
         // popup shows; the observers end with it.
         AccountManager.userLoginNotify.observe(this) {
@@ -58,7 +58,7 @@ class SettingDialog(context: Context): BottomPopupView(context) {
         // The list is rebuilt only once the async refresh calls back, so it reflects the updated
         // account.
         AccountManager.refreshAsync {
-            buildDrawlayerList(context)
+            buildDrawerList(context)
         }
     }
 

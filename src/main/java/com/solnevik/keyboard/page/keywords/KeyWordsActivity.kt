@@ -35,8 +35,8 @@ class KeyWordsActivity : BaseActivity() {
     }
 
 
-    val mainActivityBinding by ActivityViewBindingDelegate(ActivityKeywordsBinding::class.java)
-    private val mViewmModel by viewModels<HomeKeyWordsViewModel>()
+    val binding by ActivityViewBindingDelegate(ActivityKeywordsBinding::class.java)
+    private val mViewModel by viewModels<HomeKeyWordsViewModel>()
     private var adapter: HomeWordsAdapter? = null
 
     var keywordsList: ArrayList<WordsModel> = arrayListOf()
@@ -46,7 +46,7 @@ class KeyWordsActivity : BaseActivity() {
     }
 
     override fun observe() {
-        mViewmModel.loadState.observe(this) {
+        mViewModel.loadState.observe(this) {
             when (it.status) {
                 LoadState.SUCCESS, LoadState.FAILED -> {
                     hideLoading()
@@ -55,7 +55,7 @@ class KeyWordsActivity : BaseActivity() {
                 else -> {}
             }
         }
-        mViewmModel.deleteKeyWordsLiveData.observe(this) {
+        mViewModel.deleteKeyWordsLiveData.observe(this) {
             // The pair's first value is the row position to remove.
             adapter?.datas?.removeAt(it.first)
             adapter?.notifyItemRemoved(it.first)
@@ -68,18 +68,18 @@ class KeyWordsActivity : BaseActivity() {
         // Title alpha follows the scroll over the first 100px. For example, at 50px the alpha is
         // 0.5 and the title stays hidden, because it only shows above 0.5.
         val px = px(100f)
-        mainActivityBinding.nestedView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding.nestedView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             val alpha = when {
                 scrollY <= 0 -> 0f
                 scrollY < px -> (scrollY.toFloat() / px)
                 else -> 1f
             }
-            mainActivityBinding.tvTitle.run {
+            binding.tvTitle.run {
                 visibility = if (alpha > 0.5f) View.VISIBLE else View.GONE
                 setAlpha(alpha)
             }
         }
-        mainActivityBinding.ivAddWords.clickWithEffect {
+        binding.ivAddWords.clickWithEffect {
             if (!AccountManager.isLogin()) {
                 LoginDialog(this).open()
                 return@clickWithEffect
@@ -98,7 +98,7 @@ class KeyWordsActivity : BaseActivity() {
                 )
             }
         }
-        mainActivityBinding.rvKeyboardwords.adapter = adapter
+        binding.rvKeyboardwords.adapter = adapter
 
         val helperCallBack = HomeItemTouchHelper(
             adapter!!,
@@ -111,9 +111,9 @@ class KeyWordsActivity : BaseActivity() {
             }
         )
         val itemTouchHelper = ItemTouchHelper(helperCallBack)
-        itemTouchHelper.attachToRecyclerView(mainActivityBinding.rvKeyboardwords)
+        itemTouchHelper.attachToRecyclerView(binding.rvKeyboardwords)
         adapter?.setItemTouchHelper(itemTouchHelper)
-        adapter?.itemDelte = {
+        adapter?.itemDelete = {
             wordsDelete(it)
         }
         adapter?.itemUpdate = update@{
@@ -261,13 +261,13 @@ class KeyWordsActivity : BaseActivity() {
             Preferences.isFirstLoadList = false
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            val keywordsLis = Preferences.keywordsList
+            val savedKeywords = Preferences.keywordsList
             delay(300L)
             // The list is filled on the main thread, where the adapter reads it. checkWordsEdit
             // runs only after that, because it looks up the requested word by its position.
             runOnUiThread {
-                keywordsLis?.run {
-                    keywordsList.addAll(keywordsLis)
+                savedKeywords?.run {
+                    keywordsList.addAll(savedKeywords)
                 }
                 adapter?.notifyDataSetChanged()
                 checkWordsEdit()

@@ -70,13 +70,13 @@ class VipProductAdapter : BaseRecyclerAdapter<PayProductModel>() {
         }
     }
 
-    fun changeNotify(product: PayProductModel, positon: Int) {
+    fun changeNotify(product: PayProductModel, position: Int) {
         getAll().forEach {
             it.isDefault = false
         }
         // Exactly one item ends up as default. Every row's background may change, so the whole
         // list is refreshed rather than one row.
-        getAll()[positon].isDefault = true
+        getAll()[position].isDefault = true
         notifyDataSetChanged()
     }
 }

@@ -18,7 +18,7 @@ class HomeKeyWordsViewModel : BaseViewModel() {
 
     val deleteKeyWordsLiveData = MutableLiveData<Pair<Int, Boolean>>()
 
-    fun deleteWords(id: String, positon: Int) {
+    fun deleteWords(id: String, position: Int) {
         val deleteParams = JSONObject()
         deleteParams["id"] = id
         deleteParams["status"] = 0
@@ -38,7 +38,7 @@ class HomeKeyWordsViewModel : BaseViewModel() {
                 loadState.postValue(LoadStatus(LoadState.SUCCESS))
                 // The caller's position is echoed back so the observer knows which item was
                 // deleted. Only true is ever posted here.
-                deleteKeyWordsLiveData.postValue(Pair(positon, true))
+                deleteKeyWordsLiveData.postValue(Pair(position, true))
             }
         }
 

@@ -37,8 +37,7 @@ class GuideFragment : BaseKFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_guide, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_guide, container, false)
     }
 
     /**
@@ -68,13 +67,12 @@ class GuideFragment : BaseKFragment() {
      * tutorial2.
      */
     fun getRawResId(): Int {
-        val imgRes = when (item.iconRes) {
+        return when (item.iconRes) {
             0 -> R.raw.tutorial1
             1 -> R.raw.tutorial2
             2 -> R.raw.tutorial3
             else -> R.raw.tutorial2
         }
-        return imgRes
     }
 
     override fun initData() {

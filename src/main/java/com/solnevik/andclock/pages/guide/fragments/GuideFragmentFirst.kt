@@ -44,20 +44,18 @@ class GuideFragmentFirst : BaseKFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_guide_first, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_guide_first, container, false)
     }
 
     /**
      * Fills the intro texts from the localized strings in s and wires the two buttons.
      */
     override fun initView() {
-        var binding = binding
         binding.tvTipTop.text = "\uD83D\uDC4B ${s.leadHey}"
         binding.tvImprove.text = "${s.leadWriting}\n${s.leadAssistant}"
         binding.tvCan.text = s.leadSave
-        binding.tvContinue.text = s.memberContinue.toString()
-        binding.tvSkip.text = s.leadSkip.toString()
+        binding.tvContinue.text = s.memberContinue
+        binding.tvSkip.text = s.leadSkip
         // Both Continue and Skip advance the guide, but only Continue reports Tyro_Guide_CK, so
         // the two can be told apart in analytics.
         binding.tvContinue.clickWithEffect {
@@ -84,13 +82,12 @@ class GuideFragmentFirst : BaseKFragment() {
     }
 
     fun getRawResId(): Int {
-        val imgRes = when (item.iconRes) {
+        return when (item.iconRes) {
             0 -> R.raw.tutorial1
             1 -> R.raw.tutorial2
             2 -> R.raw.tutorial3
             else -> R.raw.tutorial2
         }
-        return imgRes
     }
 
     override fun initData() {

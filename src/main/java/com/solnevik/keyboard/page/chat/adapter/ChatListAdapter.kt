@@ -313,11 +313,11 @@ class ChatListAdapter(datas: MutableList<ChatItem>) :
 
         addItemType(
             ITEM_SELECT_LENGTH,
-            object : OnMultiItemAdapterListener<ChatItem, ItemSlectLength> {
+            object : OnMultiItemAdapterListener<ChatItem, ItemSelectLength> {
                 override fun onCreate(
                     context: Context, parent: ViewGroup, viewType: Int
-                ): ItemSlectLength {
-                    return ItemSlectLength(
+                ): ItemSelectLength {
+                    return ItemSelectLength(
                         ItemSelectLengthBinding.inflate(
                             LayoutInflater.from(
                                 context
@@ -327,13 +327,13 @@ class ChatListAdapter(datas: MutableList<ChatItem>) :
                 }
 
                 override fun onBind(
-                    holder: ItemSlectLength, position: Int, item: ChatItem?
+                    holder: ItemSelectLength, position: Int, item: ChatItem?
                 ) {
                     holder.viewBinding.tvSend.text = item?.content
                 }
             })
 
-        addItemType(ITEM_EMAIl, object : OnMultiItemAdapterListener<ChatItem, ItemEmail> {
+        addItemType(ITEM_EMAIL, object : OnMultiItemAdapterListener<ChatItem, ItemEmail> {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemEmail {
                 return ItemEmail(
                     ItemChatEmaillBinding.inflate(
@@ -377,7 +377,7 @@ class ChatListAdapter(datas: MutableList<ChatItem>) :
         })
 
         addItemType(
-            ITEM_DIRECTORy, object : OnMultiItemAdapterListener<ChatItem, ItemWordDictionary> {
+            ITEM_DICTIONARY, object : OnMultiItemAdapterListener<ChatItem, ItemWordDictionary> {
                 override fun onCreate(
                     context: Context, parent: ViewGroup, viewType: Int
                 ): ItemWordDictionary {
@@ -403,9 +403,9 @@ class ChatListAdapter(datas: MutableList<ChatItem>) :
 
             })
         addItemType(
-            ITEM_KB_TRANSLATE, object : OnMultiItemAdapterListener<ChatItem,ItemKBTranslaeHolder>{
+            ITEM_KB_TRANSLATE, object : OnMultiItemAdapterListener<ChatItem,ItemKBTranslateHolder>{
                 override fun onBind(
-                    holder: ItemKBTranslaeHolder,
+                    holder: ItemKBTranslateHolder,
                     position: Int,
                     item: ChatItem?
                 ) {
@@ -421,8 +421,8 @@ class ChatListAdapter(datas: MutableList<ChatItem>) :
                     context: Context,
                     parent: ViewGroup,
                     viewType: Int
-                ): ItemKBTranslaeHolder {
-                    return ItemKBTranslaeHolder(
+                ): ItemKBTranslateHolder {
+                    return ItemKBTranslateHolder(
                         ItemKbTranslateBinding.inflate(
                             LayoutInflater.from(context), parent, false
                         )
@@ -465,7 +465,7 @@ class ChatListAdapter(datas: MutableList<ChatItem>) :
 
     class ItemEmpty(val viewBinding: ItemEmptyBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
-    class ItemSlectLength(val viewBinding: ItemSelectLengthBinding) :
+    class ItemSelectLength(val viewBinding: ItemSelectLengthBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
     class ItemEmail(val viewBinding: ItemChatEmaillBinding) :
@@ -474,7 +474,7 @@ class ChatListAdapter(datas: MutableList<ChatItem>) :
     class ItemWordDictionary(val viewBinding: ItemDirectoryBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
-    class ItemKBTranslaeHolder(val viewBinding: ItemKbTranslateBinding):
+    class ItemKBTranslateHolder(val viewBinding: ItemKbTranslateBinding):
         RecyclerView.ViewHolder(viewBinding.root)
     
     /**
@@ -491,8 +491,8 @@ class ChatListAdapter(datas: MutableList<ChatItem>) :
         const val LANGUAGE_ITEM_TITLE = 6
         const val ITEM_EMPTY = 7
         const val ITEM_SELECT_LENGTH = 8
-        const val ITEM_EMAIl = 9
-        const val ITEM_DIRECTORy = 10
+        const val ITEM_EMAIL = 9
+        const val ITEM_DICTIONARY = 10
         const val ITEM_KB_TRANSLATE = 11
     }
 }

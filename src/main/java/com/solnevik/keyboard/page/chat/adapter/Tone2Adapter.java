@@ -105,8 +105,8 @@ public class Tone2Adapter extends RecyclerView.Adapter implements AutoLocateHori
             super(v);
             // This expects item_select_length to contain ivEmpty and tvSend, and the casts fail
             // otherwise.
-            bar = (ImageView) v.findViewById(R.id.ivEmpty);
-            tvAge = (TextView) v.findViewById(R.id.tvSend);
+            bar = v.findViewById(R.id.ivEmpty);
+            tvAge = v.findViewById(R.id.tvSend);
         }
     }
 

@@ -24,6 +24,7 @@ import com.solnevik.rephrase.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.solnevik.keyboard.page.chat.adapter.ChatListAdapter
 
 open class ChatViewModel : BaseViewModel() {
 
@@ -38,16 +39,16 @@ open class ChatViewModel : BaseViewModel() {
     val chatListLiveData = MutableLiveData<List<ChatItem>>()
 
 
-    val emialHistroyListLiveData = MutableLiveData<List<ChatItem>>()
+    val emailHistoryListLiveData = MutableLiveData<List<ChatItem>>()
 
-    val resonseItemLiveData = MutableLiveData<ChatItem>()
+    val responseItemLiveData = MutableLiveData<ChatItem>()
 
-    val resonseTranslateLiveData = MutableLiveData<ChatItem>()
+    val responseTranslateLiveData = MutableLiveData<ChatItem>()
 
-    val resonseWriteEmailLiveData = MutableLiveData<ChatItem>()
+    val responseWriteEmailLiveData = MutableLiveData<ChatItem>()
 
     //拉邮件历史记录
-    fun refreshEmailHisotryList() {
+    fun refreshEmailHistoryList() {
         viewModelScope.launch(Dispatchers.IO) {
 
             // This runs on the IO dispatcher because it reads the local email store. postValue
@@ -58,14 +59,14 @@ open class ChatViewModel : BaseViewModel() {
                 ChatItem().apply {
                     // Stored emails are always shown as completed items.
                     itemStatus = ItemStatus.SUCCESS
-                    localItemType = 9
+                    localItemType = ChatListAdapter.ITEM_EMAIL
                     isWriteEamil = it.isWriteEamil
                     emailTempParams = it.emailTempParams
                     writeEmailItem = it
                 }
             }.let {
                 RLog.log("list: ${it}")
-                emialHistroyListLiveData.postValue(it)
+                emailHistoryListLiveData.postValue(it)
             }
         }
 
@@ -377,14 +378,14 @@ open class ChatViewModel : BaseViewModel() {
 
         val writeEmailItem = ChatItem().apply {
             writeEmailItem = item
-            // This is the same localItemType used for entries rebuilt in refreshEmailHisotryList,
+            // This is the same localItemType used for entries rebuilt in refreshEmailHistoryList,
             // so live and stored email items carry the same type.
-            localItemType = 9
+            localItemType = ChatListAdapter.ITEM_EMAIL
             emailTempParams=params
             this.isLastItem=isLastItem
         }
 
-        resonseWriteEmailLiveData.postValue(writeEmailItem)
+        responseWriteEmailLiveData.postValue(writeEmailItem)
     }
 
     private fun addEmailItemToDb(item: WriteEmailItem) {
@@ -404,11 +405,11 @@ open class ChatViewModel : BaseViewModel() {
             val translateItem = ChatItem().apply {
                 translateItem = item
                 itemStatus = ItemStatus.SUCCESS
-                localItemType = 4
+                localItemType = ChatListAdapter.TRANSLATE_NORMAL
             }
 
 
-            resonseTranslateLiveData.postValue(translateItem)
+            responseTranslateLiveData.postValue(translateItem)
         }
 
 
@@ -424,7 +425,7 @@ open class ChatViewModel : BaseViewModel() {
             // normalChat comes from the current Configurations value, not from the response.
             item.isNormalChat = Configurations.isNormalChat
             item.itemStatus = ItemStatus.SUCCESS
-            resonseItemLiveData.postValue(item)
+            responseItemLiveData.postValue(item)
         }
 
 
@@ -437,7 +438,7 @@ open class ChatViewModel : BaseViewModel() {
 
         // Fixed order: none, short, medium, long. A new list is built on every call.
         ChatItem().apply {
-            localItemType = 8
+            localItemType = ChatListAdapter.ITEM_SELECT_LENGTH
             content = s.mailNone
             imgSrc = R.drawable.emoji_none
         }.let {
@@ -446,7 +447,7 @@ open class ChatViewModel : BaseViewModel() {
 
         ChatItem().apply {
             content = s.mailShort
-            localItemType = 8
+            localItemType = ChatListAdapter.ITEM_SELECT_LENGTH
             imgSrc = R.drawable.emoji_short
         }.let {
             list.add(it)
@@ -454,7 +455,7 @@ open class ChatViewModel : BaseViewModel() {
 
         ChatItem().apply {
             content = s.mailMedium
-            localItemType = 8
+            localItemType = ChatListAdapter.ITEM_SELECT_LENGTH
             imgSrc = R.drawable.emoji_medium
         }.let {
             list.add(it)
@@ -462,7 +463,7 @@ open class ChatViewModel : BaseViewModel() {
 
         ChatItem().apply {
             content = s.mailLong
-            localItemType = 8
+            localItemType = ChatListAdapter.ITEM_SELECT_LENGTH
             imgSrc = R.drawable.emoji_long
         }.let {
             list.add(it)

@@ -10,14 +10,15 @@ import com.solnevik.keyboard.util.RLog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.solnevik.keyboard.page.chat.adapter.ChatListAdapter
 
 class TranslateViewModel : ChatViewModel() {
     /*
         Translate로 번역한 History 불러오기
      */
-    val translateHistroyListLiveData = MutableLiveData<List<ChatItem>>()
+    val translateHistoryListLiveData = MutableLiveData<List<ChatItem>>()
 
-    fun refreshTranslateHisotryList() {
+    fun refreshTranslateHistoryList() {
         // The database read runs on the IO dispatcher, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             // Each stored history entry becomes a finished item, so the list never shows a pending
@@ -26,13 +27,13 @@ class TranslateViewModel : ChatViewModel() {
                 ChatItem().apply {
                     itemStatus = ItemStatus.SUCCESS
                     // translate history item
-                    localItemType = 4
+                    localItemType = ChatListAdapter.TRANSLATE_NORMAL
                     translateItem = it
                 }
             }
             RLog.log("list: $list")
             // postValue is needed here because this runs on a background thread.
-            translateHistroyListLiveData.postValue(list)
+            translateHistoryListLiveData.postValue(list)
         }
     }
 }

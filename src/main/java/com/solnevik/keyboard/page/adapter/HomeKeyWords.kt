@@ -1,6 +1,6 @@
 package com.solnevik.keyboard.page.adapter
 
-class HomeKeyWors(
+class HomeKeyWords(
     val text: String,
     val imageResId: String? = null
 

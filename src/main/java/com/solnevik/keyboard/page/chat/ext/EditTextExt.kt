@@ -17,16 +17,16 @@ fun EditText.onFocusChangeListener(onFocusChanged: (hasFocus : Boolean)->Unit){
 /**
  * Runs on every layout pass, so the callback repeats even when the keyboard state has not changed.
  */
-fun View.onKeyBoardShowListener(onFocusChanged: (hasFocus : Boolean,distance:Int)->Unit){
+fun View.onKeyBoardShowListener(onKeyboardChanged: (isShown : Boolean,keyboardHeight:Int)->Unit){
     viewTreeObserver.addOnGlobalLayoutListener {
         val rect = Rect()
         getWindowVisibleDisplayFrame(rect)
         val heightDiff = height - rect.bottom
         // Height 2000, bottom 1200: diff 800 exceeds 300, so the keyboard is reported as shown.
         if (heightDiff > height * 0.15) {
-            onFocusChanged(true,heightDiff)
+            onKeyboardChanged(true,heightDiff)
         }else{
-            onFocusChanged(false,heightDiff)
+            onKeyboardChanged(false,heightDiff)
         }
     }
 }

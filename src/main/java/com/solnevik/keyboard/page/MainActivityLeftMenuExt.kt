@@ -21,7 +21,7 @@ import com.solnevik.rephrase.R
 /**
  * 创建drawerlayout左侧内容
  */
-fun MainActivity.buildDrawlayerLefMenu(context: Context) {
+fun MainActivity.buildDrawerLeftMenu(context: Context) {
     with(this.mainActivityBinding) {
         // The drawer takes 83% of the screen width, so a 1080 px screen gives 896 px.
         this.drawerLayoutLeftMenu.width(
@@ -42,8 +42,8 @@ fun MainActivity.buildDrawlayerLefMenu(context: Context) {
         }
         // The activity's observer replaces the one an earlier call added and ends with the activity.
         // Once rows exist, the "header_item" row is rebound so it shows the current free count.
-        AccountManager.useGPTNotify.removeObservers(this@buildDrawlayerLefMenu)
-        AccountManager.useGPTNotify.observe(this@buildDrawlayerLefMenu) {
+        AccountManager.useGPTNotify.removeObservers(this@buildDrawerLeftMenu)
+        AccountManager.useGPTNotify.observe(this@buildDrawerLeftMenu) {
             if (this.rvBuild.getItems().size > 0) {
                 this.rvBuild.notifyItemChanged("header_item")
             }
@@ -77,7 +77,7 @@ fun MainActivity.buildDrawlayerLefMenu(context: Context) {
                     }
                     holder.setText(R.id.tvPreMember, leftMenu.tip ?: "")
                 }.onItemClick {
-                    this@buildDrawlayerLefMenu.mainActivityBinding.drawerLayout.closeDrawer(GravityCompat.START)
+                    this@buildDrawerLeftMenu.mainActivityBinding.drawerLayout.closeDrawer(GravityCompat.START)
                     TDAnalyticsManager.track("menu_ck") {
                         // A fixed title is used here because leftMenu.title holds the user id.
                         put("title", "设置")
@@ -92,7 +92,7 @@ fun MainActivity.buildDrawlayerLefMenu(context: Context) {
                     // A missing icon falls back to resource id 0.
                     holder.setImage(R.id.ivMenu, leftMenu.imgSrc ?: 0)
                 }.onItemClick {
-                    this@buildDrawlayerLefMenu.mainActivityBinding.drawerLayout.closeDrawer(GravityCompat.START)
+                    this@buildDrawerLeftMenu.mainActivityBinding.drawerLayout.closeDrawer(GravityCompat.START)
                     TDAnalyticsManager.track("menu_ck") {
                         put("title", leftMenu.title)
                     }

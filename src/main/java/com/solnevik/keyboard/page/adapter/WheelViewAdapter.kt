@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.wx.wheelview.adapter.BaseWheelAdapter
 import com.solnevik.rephrase.R
 
-open class WheeelViewAdapters(var mContext: Context) : BaseWheelAdapter<String>() {
+open class WheelViewAdapter(var mContext: Context) : BaseWheelAdapter<String>() {
     var menuClick: ((String) -> Unit)? = null
 
     override fun bindView(position: Int, convertView: View?, parent: ViewGroup?): View {
@@ -31,7 +31,7 @@ open class WheeelViewAdapters(var mContext: Context) : BaseWheelAdapter<String>(
         }
         // Set on every bind because a recycled view may now show another position.
         view.findViewById<ImageView>(R.id.ivMenu).setOnClickListener {
-            this@WheeelViewAdapters.menuClick?.invoke(mList.get(position))
+            this@WheelViewAdapter.menuClick?.invoke(mList.get(position))
         };
         // the last item shows no menu button
         view.findViewById<ImageView>(R.id.ivMenu).visibility =
