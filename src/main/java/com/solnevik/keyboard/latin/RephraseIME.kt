@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference
 /**
  * True when the normal keyboard is on; it picks the event names to report.
  */
-fun isNormalKeyBoar(): Boolean {
+fun isNormalKeyBoard(): Boolean {
     return Preferences.isNormalKeyBoard
 }
 
@@ -59,7 +59,7 @@ abstract class RephraseIME : InputMethodService(),
     private var mCurrentInputConnection: InputConnection? = null
 
     var mViewModel: RephraseViewModel? = null
-    private var keyBoardViewWraper: KeyBoardViewWraper? = null
+    private var keyBoardViewWrapper: KeyBoardViewWrapper? = null
     private var currentCharIndex = 0
     private var selectPosition = 0
     private var initialValue = ""
@@ -67,12 +67,12 @@ abstract class RephraseIME : InputMethodService(),
     private var selectValue = ""
     private var selectCursorStart = -1
     private var selectCursorEnd = -1
-    private var generatelValue = ""
+    private var generatedValue = ""
 
     /**
      * Maximum length of the text sent for generation, counted in UTF-16 chars of the String.
      */
-    private val maxCovertSize = 4000
+    private val maxConvertSize = 4000
 
     var kingKeyBoard: KingKeyboard? = null
     var llKeyBoardLoading: View? = null
@@ -90,7 +90,7 @@ abstract class RephraseIME : InputMethodService(),
     var isWindowHidden = true
     private var deleteTask: Runnable? = null
     private var isDeleting = false
-    private val DELETETE_INTERVAL = 10L
+    private val DELETE_INTERVAL = 10L
     private val COMMIT_INTERVAL = 50L
     var inputMethodType: RephraseViewModel.INPUTMETHODTYPE = RephraseViewModel.INPUTMETHODTYPE.NORMAL
     private val inputHandler = Handler(Looper.getMainLooper())
@@ -129,9 +129,9 @@ abstract class RephraseIME : InputMethodService(),
             TDAnalyticsManager.trackUIClick("输入法页面-关键词列表展开点击")
         }
         ivTranslateCancel?.setOnClickListener {
-            cancleClick()
+            cancelClick()
         }
-        keyBoardViewWraper = KeyBoardViewWraper(mainKeyboardFrame, baseContext)
+        keyBoardViewWrapper = KeyBoardViewWrapper(mainKeyboardFrame, baseContext)
         try {
             // Failures here are only printed, so the input view is still returned and the
             // listeners are still bound.
@@ -237,10 +237,10 @@ abstract class RephraseIME : InputMethodService(),
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        getneraeValue(keywords, isNormalKeyBoard)
+        generateValue(keywords, isNormalKeyBoard)
     }
 
-    fun inputPutTextValue(): String {
+    fun inputTextValue(): String {
         if (mCurrentInputConnection == null) {
             RLog.log("getCurrentText textValue is null")
             return ""
@@ -260,7 +260,7 @@ abstract class RephraseIME : InputMethodService(),
         // isWindowHidden makes the start reports fire once per showing of the window rather than
         // on every onWindowShown.
         if (isWindowHidden) {
-            if (isNormalKeyBoar()) {
+            if (isNormalKeyBoard()) {
                 Report.reportEvent("Keyboard_Start", "title" to "列表可用")
             } else {
                 Report.reportEvent("Keyboard_old_Start", "title" to "列表可用")
@@ -285,8 +285,8 @@ abstract class RephraseIME : InputMethodService(),
     fun refreshTranslateList() {
         isKeyBoardShow = true
         ivShowTranslateView?.visibility = if (Preferences.isNormalKeyBoard) View.VISIBLE else View.GONE
-        keyBoardViewWraper?.updateUI()
-        keyBoardViewWraper?.isCanPageSlideReport = true
+        keyBoardViewWrapper?.updateUI()
+        keyBoardViewWrapper?.isCanPageSlideReport = true
     }
 
     override fun onWindowHidden() {
@@ -335,37 +335,37 @@ abstract class RephraseIME : InputMethodService(),
     }
 
     private fun bindListener() {
-        keyBoardViewWraper?.generateClick = {
+        keyBoardViewWrapper?.generateClick = {
             if (it) {
                 launchSettings("-1")
             } else {
                 getCurrentText()
             }
         }
-        keyBoardViewWraper?.cancelClick = { title, word ->
+        keyBoardViewWrapper?.cancelClick = { index, word ->
             commitText(tempValue)
             resetNormalStatus()
         }
-        keyBoardViewWraper?.sendClick = { title, word ->
+        keyBoardViewWrapper?.sendClick = { index, word ->
             sendButtonClick(mCurrentInputConnection)
         }
-        keyBoardViewWraper?.hideKeyBoard = { word ->
+        keyBoardViewWrapper?.hideKeyBoard = { index ->
             hideSoftKeyboard()
         }
-        keyBoardViewWraper?.moreKeyBoardListener = { title, word ->
+        keyBoardViewWrapper?.moreKeyBoardListener = { index, word ->
             showInputMethodPicker()
         }
-        keyBoardViewWraper?.preKeyBoardListener = { title, word ->
+        keyBoardViewWrapper?.preKeyBoardListener = { index, word ->
             switchToPrevInputMethod()
         }
-        keyBoardViewWraper?.keyBoardItemEdit = {
+        keyBoardViewWrapper?.keyBoardItemEdit = {
             launchSettings(it)
         }
         // Moving the wheel to a different position drops any shown result or failure state back to
         // NORMAL.
-        keyBoardViewWraper?.wheelSelectListener = {
+        keyBoardViewWrapper?.wheelSelectListener = {
             if (it != selectPosition) {
-                keyBoardViewWraper?.changeUIStatus(
+                keyBoardViewWrapper?.changeUIStatus(
                     RephraseViewModel.RephraseStatus.NORMAL,
                     null
                 )
@@ -380,14 +380,14 @@ abstract class RephraseIME : InputMethodService(),
         selectValue = ""
         selectCursorStart = -1
         selectCursorEnd = -1
-        keyBoardViewWraper?.changeUIStatus(
+        keyBoardViewWrapper?.changeUIStatus(
             RephraseViewModel.RephraseStatus.NORMAL,
             null
         )
     }
 
     fun launchSettings(value: String, isOldKeyBoard: Boolean? = true) {
-        if (isNormalKeyBoar()) {
+        if (isNormalKeyBoard()) {
             Report.reportEvent("Keyboard_Add_CK")
         } else {
             Report.reportEvent("Keyboard_old_Add_CK")
@@ -413,7 +413,7 @@ abstract class RephraseIME : InputMethodService(),
         startActivity(intent)
     }
 
-    abstract fun cancleClick()
+    abstract fun cancelClick()
 
     abstract fun changeUI(status: RephraseViewModel.RephraseStatus, tip: Pair<String, String>? = null)
     fun commitText(value: CharSequence, isReplace: Boolean? = false) {
@@ -451,11 +451,11 @@ abstract class RephraseIME : InputMethodService(),
         deleteTask = object : Runnable {
             override fun run() {
                 currentInputConnection?.deleteSurroundingText(1, 1)
-                val str = inputPutTextValue()
+                val str = inputTextValue()
                 // The loop stops once the extracted text, with newlines removed, is empty. It then
                 // hands over to the typing step, which sets isDeleting back and drops the task.
                 if (str.isNotEmpty()) {
-                    inputHandler.postDelayed(this, DELETETE_INTERVAL)
+                    inputHandler.postDelayed(this, DELETE_INTERVAL)
                 } else {
                     delete.invoke()
                 }
@@ -492,9 +492,9 @@ abstract class RephraseIME : InputMethodService(),
         currentInputConnection?.commitText(content, 1)
     }
 
-    private fun getneraeValue(keywords: String? = null, isNormalKeyBoard: Boolean? = false) {
+    private fun generateValue(keywords: String? = null, isNormalKeyBoard: Boolean? = false) {
         // Selected text takes priority over the whole field. Checks run in a fixed order: network,
-        // empty text, length over maxCovertSize, then the isCanGpt flag. The first failure shows
+        // empty text, length over maxConvertSize, then the isCanGpt flag. The first failure shows
         // its tip and returns without a request.
         val currentText = if (selectValue.isEmpty()) initialValue else selectValue
         if (!NetworkUtils.isConnected) {
@@ -503,16 +503,16 @@ abstract class RephraseIME : InputMethodService(),
             if (isNormalKeyBoard!!) {
                 changeUI(
                     RephraseViewModel.RephraseStatus.FAIL,
-                    mViewModel?.getErrorTipe(RephraseViewModel.RephraseStatus.NETWORKERROR)
+                    mViewModel?.getErrorTip(RephraseViewModel.RephraseStatus.NETWORKERROR)
                 )
             } else {
-                keyBoardViewWraper?.changeUIStatus(
+                keyBoardViewWrapper?.changeUIStatus(
                     RephraseViewModel.RephraseStatus.FAIL,
-                    mViewModel?.getErrorTipe(RephraseViewModel.RephraseStatus.NETWORKERROR)
+                    mViewModel?.getErrorTip(RephraseViewModel.RephraseStatus.NETWORKERROR)
                 )
                 // On the wrapper UI, a failure tip stays for one second and then the state is
                 // reset to NORMAL, which also clears the captured text and selection.
-                keyBoardViewWraper?.llLoading?.postDelayed({
+                keyBoardViewWrapper?.llLoading?.postDelayed({
                     resetNormalStatus()
                 }, 1000)
             }
@@ -522,31 +522,31 @@ abstract class RephraseIME : InputMethodService(),
             if (isNormalKeyBoard!!) {
                 changeUI(
                     RephraseViewModel.RephraseStatus.FAIL,
-                    mViewModel?.getErrorTipe(RephraseViewModel.RephraseStatus.NOTCONTENT)
+                    mViewModel?.getErrorTip(RephraseViewModel.RephraseStatus.NOTCONTENT)
                 )
             } else {
-                keyBoardViewWraper?.changeUIStatus(
+                keyBoardViewWrapper?.changeUIStatus(
                     RephraseViewModel.RephraseStatus.FAIL,
-                    mViewModel?.getErrorTipe(RephraseViewModel.RephraseStatus.NOTCONTENT)
+                    mViewModel?.getErrorTip(RephraseViewModel.RephraseStatus.NOTCONTENT)
                 )
-                keyBoardViewWraper?.llLoading?.postDelayed({
+                keyBoardViewWrapper?.llLoading?.postDelayed({
                     resetNormalStatus()
                 }, 1000)
             }
             return
         }
-        if (currentText.length > maxCovertSize) {
+        if (currentText.length > maxConvertSize) {
             if (isNormalKeyBoard!!) {
                 changeUI(
                     RephraseViewModel.RephraseStatus.FAIL,
-                    mViewModel?.getErrorTipe(RephraseViewModel.RephraseStatus.MAXLARGER)
+                    mViewModel?.getErrorTip(RephraseViewModel.RephraseStatus.MAXLARGER)
                 )
             } else {
-                keyBoardViewWraper?.changeUIStatus(
+                keyBoardViewWrapper?.changeUIStatus(
                     RephraseViewModel.RephraseStatus.FAIL,
-                    mViewModel?.getErrorTipe(RephraseViewModel.RephraseStatus.MAXLARGER)
+                    mViewModel?.getErrorTip(RephraseViewModel.RephraseStatus.MAXLARGER)
                 )
-                keyBoardViewWraper?.llLoading?.postDelayed({
+                keyBoardViewWrapper?.llLoading?.postDelayed({
                     resetNormalStatus()
                 }, 1000)
             }
@@ -557,17 +557,17 @@ abstract class RephraseIME : InputMethodService(),
             if (isNormalKeyBoard!!) {
                 changeUI(
                     RephraseViewModel.RephraseStatus.FAIL,
-                    mViewModel?.getErrorTipe(RephraseViewModel.RephraseStatus.NOTENOUGH)
+                    mViewModel?.getErrorTip(RephraseViewModel.RephraseStatus.NOTENOUGH)
                 )
             } else {
-                keyBoardViewWraper?.changeUIStatus(
+                keyBoardViewWrapper?.changeUIStatus(
                     RephraseViewModel.RephraseStatus.FAIL,
-                    mViewModel?.getErrorTipe(RephraseViewModel.RephraseStatus.NOTENOUGH)
+                    mViewModel?.getErrorTip(RephraseViewModel.RephraseStatus.NOTENOUGH)
                 )
                 // After the one-second tip, the UI is set back to NORMAL and the VIP page is
                 // opened.
-                keyBoardViewWraper?.llLoading?.postDelayed({
-                    keyBoardViewWraper?.changeUIStatus(
+                keyBoardViewWrapper?.llLoading?.postDelayed({
+                    keyBoardViewWrapper?.changeUIStatus(
                         RephraseViewModel.RephraseStatus.NORMAL,
                         null
                     )
@@ -578,27 +578,27 @@ abstract class RephraseIME : InputMethodService(),
             return
         }
 
-        if (isNormalKeyBoar()) {
+        if (isNormalKeyBoard()) {
             Report.reportEvent(
                 "Keyboard_Generate_CK",
-                "title" to keyBoardViewWraper?.currentKeyWord
+                "title" to keyBoardViewWrapper?.currentKeyWord
             )
         } else {
             Report.reportEvent(
                 "Keyboard_old_Generate_CK",
-                "title" to keyBoardViewWraper?.currentKeyWord
+                "title" to keyBoardViewWrapper?.currentKeyWord
             )
         }
         AFReport.reportEvent("Keyboard_Add_CK")
         // An empty or null keywords argument falls back to the wrapper's current keyword.
-        mViewModel?.aigerate2(
-            if (keywords.isNullOrEmpty()) keyBoardViewWraper?.currentKeyWord else keywords,
+        mViewModel?.aiGenerate(
+            if (keywords.isNullOrEmpty()) keyBoardViewWrapper?.currentKeyWord else keywords,
             currentText
         ) { status, value, tip ->
-            generatelValue = value ?: ""
+            generatedValue = value ?: ""
             when (status) {
                 RephraseViewModel.RephraseStatus.LOADING -> {
-                    keyBoardViewWraper?.changeUIStatus(RephraseViewModel.RephraseStatus.LOADING, tip)
+                    keyBoardViewWrapper?.changeUIStatus(RephraseViewModel.RephraseStatus.LOADING, tip)
                 }
 
                 RephraseViewModel.RephraseStatus.SUCCESS -> {
@@ -609,7 +609,7 @@ abstract class RephraseIME : InputMethodService(),
                     if (isNormalKeyBoard!!) {
                         changeUI(RephraseViewModel.RephraseStatus.SUCCESS, tip)
                     }
-                    keyBoardViewWraper?.changeUIStatus(RephraseViewModel.RephraseStatus.SUCCESS, tip)
+                    keyBoardViewWrapper?.changeUIStatus(RephraseViewModel.RephraseStatus.SUCCESS, tip)
                     // A non-empty selection means only that range is replaced. Otherwise the whole
                     // field is rewritten.
                     commitText(value ?: "", selectValue.isNotEmpty())
@@ -619,8 +619,8 @@ abstract class RephraseIME : InputMethodService(),
                     if (isNormalKeyBoard!!) {
                         changeUI(RephraseViewModel.RephraseStatus.FAIL, tip)
                     }
-                    keyBoardViewWraper?.changeUIStatus(RephraseViewModel.RephraseStatus.FAIL, tip)
-                    keyBoardViewWraper?.llLoading?.postDelayed({
+                    keyBoardViewWrapper?.changeUIStatus(RephraseViewModel.RephraseStatus.FAIL, tip)
+                    keyBoardViewWrapper?.llLoading?.postDelayed({
                         resetNormalStatus()
                     }, 1000)
                 }
@@ -629,21 +629,21 @@ abstract class RephraseIME : InputMethodService(),
                     if (isNormalKeyBoard!!) {
                         changeUI(RephraseViewModel.RephraseStatus.FAIL, tip)
                     }
-                    keyBoardViewWraper?.changeUIStatus(RephraseViewModel.RephraseStatus.FAIL, tip)
+                    keyBoardViewWrapper?.changeUIStatus(RephraseViewModel.RephraseStatus.FAIL, tip)
                 }
 
                 RephraseViewModel.RephraseStatus.FAIL -> {
                     if (isNormalKeyBoard!!) {
                         changeUI(RephraseViewModel.RephraseStatus.FAIL, tip)
                     }
-                    keyBoardViewWraper?.changeUIStatus(RephraseViewModel.RephraseStatus.FAIL, tip)
+                    keyBoardViewWrapper?.changeUIStatus(RephraseViewModel.RephraseStatus.FAIL, tip)
                 }
 
                 RephraseViewModel.RephraseStatus.POLICYWARING -> {
                     if (isNormalKeyBoard!!) {
                         changeUI(RephraseViewModel.RephraseStatus.FAIL, tip)
                     }
-                    keyBoardViewWraper?.changeUIStatus(RephraseViewModel.RephraseStatus.POLICYWARING, tip)
+                    keyBoardViewWrapper?.changeUIStatus(RephraseViewModel.RephraseStatus.POLICYWARING, tip)
                 }
 
                 else -> {
@@ -724,28 +724,28 @@ abstract class RephraseIME : InputMethodService(),
         hideUi()
     }
 
-    var isTrackIem = false
+    var isTrackItem = false
     var isTrackKeyBoardInClick = false
 
-    var isTrackeKeyBoardHorizontal = false
+    var isTrackKeyBoardHorizontal = false
     /**
      * Each of these reports is sent at most once per showing of the window. initTrackStatus clears
      * the flags when the window is hidden.
      */
     fun trackHorizontalScroll() {
-        if (isTrackeKeyBoardHorizontal) {
+        if (isTrackKeyBoardHorizontal) {
             return
         }
         Report.reportEvent("Keyboard_PageSlide_CK")
-        isTrackeKeyBoardHorizontal = true
+        isTrackKeyBoardHorizontal = true
     }
 
     fun trackItemClick() {
-        if (isTrackIem) {
+        if (isTrackItem) {
             return
         }
         TDAnalyticsManager.trackUIClick("输入法页面-联想词点击")
-        isTrackIem = true
+        isTrackItem = true
     }
 
     fun trackKeyBoardClick() {
@@ -757,8 +757,8 @@ abstract class RephraseIME : InputMethodService(),
     }
 
     fun initTrackStatus() {
-        isTrackeKeyBoardHorizontal = false
-        isTrackIem = false
+        isTrackKeyBoardHorizontal = false
+        isTrackItem = false
         isTrackKeyBoardInClick = false
     }
 }

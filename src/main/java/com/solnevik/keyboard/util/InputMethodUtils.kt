@@ -14,7 +14,7 @@ private fun imeComponent(context: Context) = ComponentName(context, KLIME::class
 /**
  * Whether this keyboard is among the enabled input methods.
  */
-fun isCustomeMethodOpen(context: Context): Boolean {
+fun isCustomMethodOpen(context: Context): Boolean {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         ?: return false
     val ours = imeComponent(context)
@@ -23,13 +23,13 @@ fun isCustomeMethodOpen(context: Context): Boolean {
     }
 }
 
-@JvmName("isCustomeMethodOpenOf")
-fun Context.isCustomeMethodOpen(): Boolean = isCustomeMethodOpen(this)
+@JvmName("isCustomMethodOpenOf")
+fun Context.isCustomMethodOpen(): Boolean = isCustomMethodOpen(this)
 
 /**
  * Whether this keyboard is the current input method.
  */
-fun isCustomeMethodStart(context: Context): Boolean {
+fun isCustomMethodStart(context: Context): Boolean {
     val current = Settings.Secure.getString(
         context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD
     ) ?: return false

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.InputConnection
 
 object EventUtils {
-    fun createDoneEnterEvent(): KeyEvent = KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_ENTER)
+    fun createDownEnterEvent(): KeyEvent = KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_ENTER)
 
     fun createUpEnterEvent():KeyEvent= KeyEvent(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_ENTER)
 
@@ -13,7 +13,7 @@ object EventUtils {
      */
     fun sendEnterKeyEvent(ic:InputConnection?){
         ic?.let {
-            it.sendKeyEvent(createDoneEnterEvent())
+            it.sendKeyEvent(createDownEnterEvent())
             it.sendKeyEvent(createUpEnterEvent())
         }
     }

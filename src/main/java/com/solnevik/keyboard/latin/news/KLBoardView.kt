@@ -38,15 +38,14 @@ class KLBoardView @JvmOverloads constructor(
         // Words get equal slots, and the minimum of 1 avoids dividing by zero when the list is
         // empty. For example, width 1080 with 3 words gives 360 px slots centred at 180, 540 and
         // 900.
-        val width1 = width.toFloat()/(suggestions.size.coerceAtLeast(1))
+        val slotWidth = width.toFloat()/(suggestions.size.coerceAtLeast(1))
         suggestions.forEachIndexed { index, word->
-            canvas.drawText(word,width1 * (index + 0.5f),40f/2,suggestionPaint)
+            canvas.drawText(word,slotWidth * (index + 0.5f),40f/2,suggestionPaint)
         }
     }
 
     private fun updateShiftKey() {
-        // The shift key is the one whose primary code is -1
-        keyboard?.keys?.firstOrNull { it.codes[0] == -1 }?.let { shiftKey ->
+        keyboard?.keys?.firstOrNull { it.codes[0] == KingKeyboard.KEYCODE_SHIFT }?.let { shiftKey ->
             when {
                 isShiftLocked -> shiftKey.icon = context.getDrawable(R.mipmap.ic_shift_locked)
                 isSingleShift -> shiftKey.icon = context.getDrawable(R.mipmap.ic_shift_locked)

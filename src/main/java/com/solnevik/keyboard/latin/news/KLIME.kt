@@ -27,7 +27,7 @@ import com.solnevik.core.utils.ext.gone
 import com.solnevik.core.utils.ext.visible
 import com.solnevik.keyboard.latin.RephraseIME
 import com.solnevik.keyboard.latin.emoji.LocalOnEmojiActions
-import com.solnevik.keyboard.latin.isNormalKeyBoar
+import com.solnevik.keyboard.latin.isNormalKeyBoard
 import com.solnevik.keyboard.latin.scro.LocalScrollListener
 import com.solnevik.keyboard.latin.vm.RephraseViewModel
 import com.solnevik.keyboard.page.chat.adapter.ChatListAdapter
@@ -55,7 +55,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
     private var dictionaryAdapter: ChatListAdapter? = null
     private var keywordsAdapter: ChatListAdapter? = null
 
-    private val directoryList = arrayListOf<ChatItem>()
+    private val dictionaryList = arrayListOf<ChatItem>()
     private val keywordsList = arrayListOf<ChatItem>()
     private var rvList: RecyclerView? = null
     private var rvListKeyWords: RecyclerView? = null
@@ -70,9 +70,9 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
 
     }
 
-    override fun initChildView(llKeyBoardView: View) {
-        llHomeFail = llKeyBoardView?.findViewById(R.id.llHomeFail)
-        tvHomeErrorType = llKeyBoardView?.findViewById(R.id.tvHomeErrorType)
+    override fun initChildView(mainKeyboardFrame: View) {
+        llHomeFail = mainKeyboardFrame.findViewById(R.id.llHomeFail)
+        tvHomeErrorType = mainKeyboardFrame.findViewById(R.id.tvHomeErrorType)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -82,7 +82,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
         llAI?.gone()
         llEmoji?.gone()
         rvList = llKeyBoardView?.findViewById(R.id.rvList)
-        dictionaryAdapter = ChatListAdapter(directoryList)
+        dictionaryAdapter = ChatListAdapter(dictionaryList)
         rvListKeyWords = llKeyBoardView?.findViewById(R.id.rvListKeyWords)
 
         rvList?.apply {
@@ -123,7 +123,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
 
         val etEmoji = llEmoji?.findViewById<EditText>(R.id.edit)
         //emoji表情
-        initImojiSetting()
+        initEmojiSetting()
         // The emoji manager must be installed just above, before this view is created.
         val emojiView = AXSingleEmojiView(baseContext)
         emojiView.setEditText(etEmoji)
@@ -184,8 +184,8 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
         //空字符键
         kingKeyBoard?.setOnKeyExtraListener(object : KingKeyboard.OnExtraKeyListener {
             override fun onExtra(values: String?, type: Int) {
-                // Type -1 commits nothing here. It clears the buffer and shows the keyword row.
-                if(type == -1){
+                // The space key commits nothing here. It clears the buffer and shows the keyword row.
+                if(type == KingKeyboard.EXTRA_TYPE_SPACE){
                     spaceClickView()
                     return
                 }
@@ -211,7 +211,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
         kingKeyBoard?.show()
     }
 
-    private fun initImojiSetting() {
+    private fun initEmojiSetting() {
         // 确保 baseContext 是有效的
         baseContext?.let { context ->
             // 安装 Emoji 提供程序
@@ -233,7 +233,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
     }
 
     private fun spaceClickView() {
-        showNormalKeyWorsView()
+        showNormalKeyWordsView()
     }
 
     private fun switchEmojiView() {
@@ -265,7 +265,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
                 // check keeps an empty list from matching position -1.
                 if (keywordsList.size > 0 && position == keywordsList.size - 1) {
                     launchSettings("-1", false)
-                    if (isNormalKeyBoar()) {
+                    if (isNormalKeyBoard()) {
                         Report.reportEvent("Keyboard_Add_CK")
                     } else {
                         Report.reportEvent("Keyboard_old_Add_CK")
@@ -280,12 +280,12 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
         }
     }
 
-    override fun cancleClick() {
+    override fun cancelClick() {
         // The saved text is committed back before the status resets to NORMAL.
         commitText(tempValue)
         resetNormalStatus()
         changeUI(RephraseViewModel.RephraseStatus.NORMAL, null)
-        if (isNormalKeyBoar()) {
+        if (isNormalKeyBoard()) {
             Report.reportEvent("Keyboard_Undo_CK")
         } else {
             Report.reportEvent("Keyboard_old_Undo_CK")
@@ -326,7 +326,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
                 rvList?.gone()
                 rvListKeyWords?.gone()
                 ivTranslateCancel?.gone()
-                tvHomeErrorType?.text = tip?.first?.toString()
+                tvHomeErrorType?.text = tip?.first
                 // The error stays visible for 1000 ms, then the keyword row comes back on its own.
                 llHomeFail?.postDelayed({
                     rvListKeyWords?.visible()
@@ -340,7 +340,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
 
     }
 
-    fun changgeUITranslateMenu() {
+    fun changeUITranslateMenu() {
         inputMethodType=RephraseViewModel.INPUTMETHODTYPE.REPHRASE_MEMU
         // An empty keyword result returns early, so the row keeps whatever it showed before.
         if (mViewModel?.keyWordsParseToChatItem()?.isEmpty() == true) return
@@ -356,9 +356,9 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
         // Old results are cleared before new ones are added so lists from earlier lookups never
         // pile up. A null or empty result hides the dictionary row and falls back to the keyword
         // row.
-        mViewModel?.searchDirectory(word) {
-            if (directoryList.size > 0) {
-                directoryList.clear()
+        mViewModel?.searchDictionary(word) {
+            if (dictionaryList.size > 0) {
+                dictionaryList.clear()
                 dictionaryAdapter?.notifyDataSetChanged()
             }
             if (it != null && it.size > 0) {
@@ -382,7 +382,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
 
     //异步结果出来为空，或者字典没查询出来 展示关键词
     private fun showKeyWordView() {
-        showNormalKeyWorsView()
+        showNormalKeyWordsView()
 
     }
 
@@ -390,16 +390,16 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
      * Also clears the composing buffer and reloads the keyword list, so callers reset typing state
      * as a side effect.
      */
-    fun showNormalKeyWorsView() {
+    fun showNormalKeyWordsView() {
         rvList?.gone()
         rvListKeyWords?.visible()
-        clearcComposingText()
-        changgeUITranslateMenu()
+        clearComposingText()
+        changeUITranslateMenu()
     }
 
     private fun performKey(primaryCode: Int, keyCodes: IntArray?) {
-        // Only code -6 is handled, as an Enter key event. Every other code is ignored.
-        if (primaryCode == -6) {
+        // Only the Enter key is handled, as an Enter key event. Every other code is ignored.
+        if (primaryCode == KingKeyboard.KEYCODE_ENTER) {
             EventUtils.sendEnterKeyEvent(currentInputConnection)
             return
         }
@@ -408,7 +408,7 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
     override fun onStartInputView(info: EditorInfo, restarting: Boolean) {
         super.onStartInputView(info, restarting)
         // 清空输入视图中的缓存
-        clearcComposingText()
+        clearComposingText()
         kingKeyBoard?.show()
     }
 
@@ -419,9 +419,9 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
     /**
      * Dictionary suggestions are tied to the buffer, so both are cleared together.
      */
-    fun clearcComposingText() {
+    fun clearComposingText() {
         composingText.clear()
-        directoryList.clear()
+        dictionaryList.clear()
         dictionaryAdapter?.notifyDataSetChanged()
     }
 
@@ -457,13 +457,13 @@ class KLIME : RephraseIME(), android.inputmethodservice.KeyboardView.OnKeyboardA
      * leave the text before the cursor alone. Either way the buffer and suggestions are cleared
      * afterwards.
      */
-    private fun commit(czText: String, isDirectoryClick: Boolean = true) {
+    private fun commit(text: String, isDictionaryClick: Boolean = true) {
         val inputConnection = currentInputConnection ?: return
-        if (isDirectoryClick) {
+        if (isDictionaryClick) {
             inputConnection.deleteSurroundingText(composingText.length, 0)
         }
-        inputConnection.commitText(czText, 1)
-        clearcComposingText()
+        inputConnection.commitText(text, 1)
+        clearComposingText()
     }
 
 

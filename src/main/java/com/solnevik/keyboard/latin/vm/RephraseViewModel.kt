@@ -50,15 +50,15 @@ class RephraseViewModel : BaseViewModel() {
      * @param word String
      * @param invoke 查询结果回调（在主线程调用）
      */
-    fun searchDirectory(word: String, invoke: (List<ChatItem>) -> Unit) {
+    fun searchDictionary(word: String, invoke: (List<ChatItem>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             //查询本地词典，只保留长度大于1的词
-            val directory: List<ChatItem> = WordsDB.get(word)
+            val dictionary: List<ChatItem> = WordsDB.get(word)
                 .filter { it.name.length > 1 }
                 .map { ChatItem().apply { localItemType = ChatListAdapter.ITEM_DICTIONARY; direcnaryItem = it } }.toMutableList()
-            log("searchDirectory: word: $word  listTo: $directory")
+            log("searchDictionary: word: $word  listTo: $dictionary")
             withContext(Dispatchers.Main) {
-                invoke(directory)
+                invoke(dictionary)
             }
         }
     }
@@ -70,7 +70,7 @@ class RephraseViewModel : BaseViewModel() {
     fun keyWordsParseToChatItem(): MutableList<ChatItem>? {
         // Returns null when no keywords are saved; otherwise the list always ends with one extra
         // "type new" item, even for an empty saved list.
-        val recentKeyWords = Preferences.keywordsList
+        return Preferences.keywordsList
             ?.map {
                 ChatItem().apply {
                     content = it.keyWords
@@ -83,7 +83,6 @@ class RephraseViewModel : BaseViewModel() {
                     localItemType = ChatListAdapter.ITEM_KB_TRANSLATE
                 })
             }
-        return recentKeyWords
     }
 
 
@@ -98,7 +97,7 @@ class RephraseViewModel : BaseViewModel() {
     /**
      * The remaining statuses, including NORMAL, NORMALSUCCESS and FAIL, give an empty pair.
      */
-    fun getErrorTipe(type: RephraseStatus): Pair<String, String> {
+    fun getErrorTip(type: RephraseStatus): Pair<String, String> {
         return when (type) {
             RephraseStatus.NOTCONTENT -> {
                 Pair(s.typeNoContent, s.typeWrite)
@@ -138,7 +137,7 @@ class RephraseViewModel : BaseViewModel() {
      * AI改写，关键词或正文为空字符串时不请求.
      * @param callBack 状态、改写结果、错误提示语
      */
-    fun aigerate2(keywords: String?, content: String?, callBack: (RephraseStatus, String?, Pair<String, String>?) -> Unit) {
+    fun aiGenerate(keywords: String?, content: String?, callBack: (RephraseStatus, String?, Pair<String, String>?) -> Unit) {
         // Only empty strings skip the request, and then no callback fires at all; a null keyword
         // or content still passes this check and is sent.
         if (keywords?.isEmpty() != true && content?.isEmpty() != true) {
@@ -175,11 +174,11 @@ class RephraseViewModel : BaseViewModel() {
                         // failure, including thrown exceptions built by ApiException, is reported
                         // as NETWORKERROR.
                         if (response.status == -5020) {
-                            callBack.invoke(RephraseStatus.NOTENOUGH, "", getErrorTipe(RephraseStatus.NOTENOUGH))
+                            callBack.invoke(RephraseStatus.NOTENOUGH, "", getErrorTip(RephraseStatus.NOTENOUGH))
                         } else if (response.status == -5022) {
-                            callBack.invoke(RephraseStatus.POLICYWARING, "", getErrorTipe(RephraseStatus.POLICYWARING))
+                            callBack.invoke(RephraseStatus.POLICYWARING, "", getErrorTip(RephraseStatus.POLICYWARING))
                         } else {
-                            callBack.invoke(RephraseStatus.NETWORKERROR, "", getErrorTipe(RephraseStatus.NETWORKERROR))
+                            callBack.invoke(RephraseStatus.NETWORKERROR, "", getErrorTip(RephraseStatus.NETWORKERROR))
                         }
                     }
                 }

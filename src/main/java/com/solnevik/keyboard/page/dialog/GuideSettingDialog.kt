@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.solnevik.base.Report
 import com.solnevik.core.utils.ext.clickWithEffect
 import com.solnevik.facialyoga.language.s
-import com.solnevik.keyboard.util.isCustomeMethodOpen
+import com.solnevik.keyboard.util.isCustomMethodOpen
 import com.solnevik.rephrase.R
 import com.solnevik.rephrase.databinding.DialogGuideTipBinding
 import com.solnevik.report.thinkingdata.TDAnalyticsManager
@@ -45,7 +45,7 @@ class GuideSettingDialog(context: Context) : BottomPopupView(context) {
         binding.tvContinue.clickWithEffect {
             TDAnalyticsManager.trackUIClick("引导开启权限页-提示界面按钮点击")
             // Only open the system input method settings when this keyboard is not yet enabled
-            if (!context.isCustomeMethodOpen()) {
+            if (!context.isCustomMethodOpen()) {
                 val intent = Intent(Settings.ACTION_INPUT_METHOD_SETTINGS)
                 context.startActivity(intent)
                 // When the keyboard is already enabled, the tap only records the click and the

@@ -12,7 +12,7 @@ import com.solnevik.base.Report
 import com.solnevik.core.BaseActivity
 import com.solnevik.core.utils.viewbinding.ActivityViewBindingDelegate
 import com.solnevik.keyboard.util.RLog
-import com.solnevik.keyboard.util.isCustomeMethodOpen
+import com.solnevik.keyboard.util.isCustomMethodOpen
 import com.solnevik.rephrase.databinding.ActivityGuideBinding
 
 /**
@@ -117,7 +117,7 @@ class NewUserGuideActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // 输入法已启用时直接进入选择键盘页
-        if (isCustomeMethodOpen(this)){
+        if (isCustomMethodOpen(this)){
             startActivity(Intent(this, keyBoardSelectActivity::class.java))
             finish()
         }

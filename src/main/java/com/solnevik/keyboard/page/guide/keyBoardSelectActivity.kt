@@ -11,7 +11,7 @@ import com.solnevik.core.utils.viewbinding.ActivityViewBindingDelegate
 import com.solnevik.facialyoga.language.s
 import com.solnevik.keyboard.page.MainActivity
 import com.solnevik.keyboard.util.RLog
-import com.solnevik.keyboard.util.isCustomeMethodStart
+import com.solnevik.keyboard.util.isCustomMethodStart
 import com.solnevik.rephrase.databinding.ActivityKeybaordSelectBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class keyBoardSelectActivity : BaseActivity() {
 
     private fun doPollingTask() {
         // 已切换到本键盘时进入完成页
-        if (isCustomeMethodStart(this)){
+        if (isCustomMethodStart(this)){
             // Stop before navigating, otherwise the next tick would start the completion page
             // again.
             stopPolling()
@@ -70,7 +70,7 @@ class keyBoardSelectActivity : BaseActivity() {
         guideActivityBinding.tvSkip.clickWithEffect{
             // Skip goes to the completion page if the keyboard is already active, otherwise
             // straight to the main page.
-            if (isCustomeMethodStart(this)){
+            if (isCustomMethodStart(this)){
                 startActivity(Intent(this, keyBoardAllRightSettingtActivity::class.java))
             }else{
                 startActivity(Intent(this, MainActivity::class.java))

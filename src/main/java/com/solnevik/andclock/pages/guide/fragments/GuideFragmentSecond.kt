@@ -27,7 +27,7 @@ import com.solnevik.keyboard.page.BaseKFragment
 import com.solnevik.keyboard.page.MainActivity
 import com.solnevik.keyboard.page.dialog.GuideSettingDialog
 import com.solnevik.keyboard.util.RLog
-import com.solnevik.keyboard.util.isCustomeMethodOpen
+import com.solnevik.keyboard.util.isCustomMethodOpen
 import com.solnevik.rephrase.R
 import com.solnevik.rephrase.databinding.FragmentGuideSecondBinding
 import com.solnevik.report.thinkingdata.TDAnalyticsManager
@@ -110,7 +110,7 @@ class GuideFragmentSecond : BaseKFragment() {
 
             // When the keyboard is already enabled, the settings screen is skipped and the guide
             // closes straight into MainActivity.
-            if (!isCustomeMethodOpen(requireContext())) {
+            if (!isCustomMethodOpen(requireContext())) {
                 val intent = Intent(Settings.ACTION_INPUT_METHOD_SETTINGS)
                 startActivity(intent)
             } else {

@@ -25,13 +25,13 @@ import com.solnevik.rephrase.R
 
 import sh.tyy.wheelpicker.core.BaseWheelPickerView
 
-class KeyBoardViewWraper {
+class KeyBoardViewWrapper {
     private lateinit var wheelView: CustomWheelPickerView
     private var tvGenerate: TextView? = null
     private var ivCancle: ImageView? = null
     private var ivReturn: ImageView? = null
     private var llCancel: LinearLayout? = null
-    private var llRetuen: View? = null
+    private var llReturn: View? = null
     var loadingView: LottieAnimationView? = null
     var llFail: ConstraintLayout? = null
     var llLoading: RelativeLayout? = null
@@ -71,15 +71,12 @@ class KeyBoardViewWraper {
 
     private fun initView() {
         wheelView = view.findViewById(R.id.wheelView)
-        val tvTopTip = view.findViewById<TextView>(R.id.tvTopTip)
         tvGenerate = view.findViewById(R.id.tvGenerate)
-        val tvBottomTip = view.findViewById<TextView>(R.id.tvBottomTip)
-        val llBottomTip = view.findViewById<LinearLayout>(R.id.llBottomTip)
         val llGenerte = view.findViewById<View>(R.id.llGenerte)
         ivCancle = view.findViewById(R.id.ivCancle)
         ivReturn = view.findViewById(R.id.ivReturn)
         llCancel = view.findViewById(R.id.llCancel)
-        llRetuen = view.findViewById(R.id.llReturn)
+        llReturn = view.findViewById(R.id.llReturn)
         loadingView = view.findViewById(R.id.lottieView)
         llFail = view.findViewById(R.id.llFail)
         llLoading = view.findViewById(R.id.llLoading)
@@ -93,7 +90,7 @@ class KeyBoardViewWraper {
         // Event names depend on the keyboard mode; the AFReport event name is the same in both
         // modes.
         view.findViewById<ImageView>(R.id.tvChangeBoard).setOnClickListener {
-            if(isNormalKeyBoar()){
+            if(isNormalKeyBoard()){
                 Report.reportEvent("Keyboard_Switch_CK")
             }else{
                 Report.reportEvent("Keyboard_old_Switch_CK")
@@ -110,7 +107,7 @@ class KeyBoardViewWraper {
             generateClick?.let { it1 -> it1(isLastItem) }
         }
         llCancel?.setOnClickListener {
-            if(isNormalKeyBoar()){
+            if(isNormalKeyBoard()){
                 Report.reportEvent("Keyboard_Undo_CK")
             }else{
                 Report.reportEvent("Keyboard_old_Undo_CK")
@@ -120,7 +117,7 @@ class KeyBoardViewWraper {
 
         ivReturn?.setOnClickListener {
 
-            if(isNormalKeyBoar()){
+            if(isNormalKeyBoard()){
                 Report.reportEvent("Keyboard_Send_CK")
             }else{
                 Report.reportEvent("Keyboard_old_Send_CK")
@@ -148,7 +145,7 @@ class KeyBoardViewWraper {
                     // count.
                     if(selectCount > selectMax && isCanPageSlideReport){
                         isCanPageSlideReport = false
-                        if(isNormalKeyBoar()){
+                        if(isNormalKeyBoard()){
                             Report.reportEvent("Keyboard_PageSwipe_CK")
                         }else{
                             Report.reportEvent("Keyboard_0ld_PageSwipe_CK")
@@ -188,7 +185,7 @@ class KeyBoardViewWraper {
             RLog.log("CustomWheelAdapter:${value}")
             if (value != list.size - 1) {
 
-                if(isNormalKeyBoar()){
+                if(isNormalKeyBoard()){
                     Report.reportEvent("Keyboard_More_CK")
                 }else{
                     Report.reportEvent("Keyboard_old_More_CK")
@@ -203,7 +200,7 @@ class KeyBoardViewWraper {
         }
         wheelView.setAdapters(adapter)
 
-        adapter.values = list.map { CustomWheelPickerView.Item("" + it, text = it) }
+        adapter.values = list.map { CustomWheelPickerView.Item(it, text = it) }
         // Selects index 1 after a 300 ms delay, once the new adapter values are set.
         wheelView.postDelayed({
             wheelView.selectedIndex = 1
@@ -249,7 +246,7 @@ class KeyBoardViewWraper {
                 llFail?.gone()
                 llLoading?.gone()
                 llCancel?.setVisibility(View.VISIBLE)
-                llRetuen?.setVisibility(View.VISIBLE)
+                llReturn?.setVisibility(View.VISIBLE)
             }
 
             RephraseViewModel.RephraseStatus.FAIL -> {
@@ -277,7 +274,7 @@ class KeyBoardViewWraper {
                 llLoading?.gone()
                 // INVISIBLE hides cancel and return but keeps their layout space.
                 llCancel?.setVisibility(View.INVISIBLE)
-                llRetuen?.setVisibility(View.INVISIBLE)
+                llReturn?.setVisibility(View.INVISIBLE)
             }
             RephraseViewModel.RephraseStatus.NORMALSUCCESS -> {
                 loadingView?.cancelAnimation()
@@ -285,7 +282,7 @@ class KeyBoardViewWraper {
                 llFail?.gone()
                 llLoading?.gone()
                 llCancel?.setVisibility(View.VISIBLE)
-                llRetuen?.setVisibility(View.VISIBLE)
+                llReturn?.setVisibility(View.VISIBLE)
             }
             else -> {}
         }
