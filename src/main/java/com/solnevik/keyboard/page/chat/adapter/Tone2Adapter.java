@@ -23,7 +23,7 @@ public class Tone2Adapter extends RecyclerView.Adapter implements AutoLocateHori
 
     private  int maxValue = -1;
     private  int maxHeight = 200;
-    List<ChatItem> ages;
+    List<ChatItem> items;
 
     private Context context;
     /**
@@ -32,10 +32,10 @@ public class Tone2Adapter extends RecyclerView.Adapter implements AutoLocateHori
      */
     private View itemView;
 
-    public Tone2Adapter(Context context, List<ChatItem> ages) {
+    public Tone2Adapter(Context context, List<ChatItem> items) {
         // The adapter keeps the caller's list, not a copy, so changes to it show once the adapter
         // is notified.
-        this.ages = ages;
+        this.items = items;
         this.context = context;
     }
 
@@ -53,13 +53,13 @@ public class Tone2Adapter extends RecyclerView.Adapter implements AutoLocateHori
         // set visibility because holders are recycled across positions.
         if(position==0){
             ViewHolder holderItem = (ViewHolder) holder;
-            holderItem.tvAge.setText(String.valueOf(ages.get(position).getContent()));
-            holderItem.bar.setImageDrawable(context.getDrawable(ages.get(position).getImgSrc()));
-            holderItem.bar.setVisibility(View.VISIBLE);
+            holderItem.tvContent.setText(String.valueOf(items.get(position).getContent()));
+            holderItem.ivIcon.setImageDrawable(context.getDrawable(items.get(position).getImgSrc()));
+            holderItem.ivIcon.setVisibility(View.VISIBLE);
         }else{
             ViewHolder holderItem = (ViewHolder) holder;
-            holderItem.tvAge.setText(String.valueOf(ages.get(position).getContent()));
-            holderItem.bar.setVisibility(View.GONE);
+            holderItem.tvContent.setText(String.valueOf(items.get(position).getContent()));
+            holderItem.ivIcon.setVisibility(View.GONE);
         }
 
 
@@ -67,27 +67,27 @@ public class Tone2Adapter extends RecyclerView.Adapter implements AutoLocateHori
 
     @Override
     public int getItemCount() {
-        return ages.size();
+        return items.size();
     }
 
     @Override
     public void onViewSelected(boolean selected, int pos, RecyclerView.ViewHolder holder, int screenWidth) {
         ViewHolder itemHolder = (ViewHolder) holder;
-            ViewGroup.LayoutParams layoutParams = itemHolder.bar.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = itemHolder.ivIcon.getLayoutParams();
             // Each image spans a third of the given width; for example, 1080 px gives 360 px.
             layoutParams.width = screenWidth/3;
-        itemHolder.bar.setLayoutParams(layoutParams);
+        itemHolder.ivIcon.setLayoutParams(layoutParams);
         // A selected item uses the select colour at full text opacity. The others use the unselect
         // colour at 20% text opacity.
         if(selected){
-            itemHolder.bar.setColorFilter(itemHolder.bar.getContext().getColor(R.color.email_item_select));
-            itemHolder.tvAge.setTextColor(itemHolder.bar.getContext().getColor(R.color.email_item_select));
-            itemHolder.tvAge.setAlpha(1f);
+            itemHolder.ivIcon.setColorFilter(itemHolder.ivIcon.getContext().getColor(R.color.email_item_select));
+            itemHolder.tvContent.setTextColor(itemHolder.ivIcon.getContext().getColor(R.color.email_item_select));
+            itemHolder.tvContent.setAlpha(1f);
 
         }else{
-            itemHolder.tvAge.setTextColor(itemHolder.tvAge.getContext().getColor(R.color.email_item_unselect));
-            itemHolder.bar.setColorFilter(itemHolder.bar.getContext().getColor(R.color.email_item_unselect));
-            itemHolder.tvAge.setAlpha(0.2f);
+            itemHolder.tvContent.setTextColor(itemHolder.tvContent.getContext().getColor(R.color.email_item_unselect));
+            itemHolder.ivIcon.setColorFilter(itemHolder.ivIcon.getContext().getColor(R.color.email_item_unselect));
+            itemHolder.tvContent.setAlpha(0.2f);
         }
     }
 
@@ -97,16 +97,16 @@ public class Tone2Adapter extends RecyclerView.Adapter implements AutoLocateHori
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView bar;
+        public ImageView ivIcon;
 
-        public TextView tvAge;
+        public TextView tvContent;
 
         public ViewHolder(View v) {
             super(v);
             // This expects item_select_length to contain ivEmpty and tvSend, and the casts fail
             // otherwise.
-            bar = v.findViewById(R.id.ivEmpty);
-            tvAge = v.findViewById(R.id.tvSend);
+            ivIcon = v.findViewById(R.id.ivEmpty);
+            tvContent = v.findViewById(R.id.tvSend);
         }
     }
 

@@ -23,7 +23,7 @@ public class ToneAdapter extends RecyclerView.Adapter implements AutoLocateHoriz
 
     private  int maxValue = -1;
     private  int maxHeight = 200;
-    List<ChatItem> ages;
+    List<ChatItem> items;
 
     private Context context;
     /**
@@ -32,10 +32,10 @@ public class ToneAdapter extends RecyclerView.Adapter implements AutoLocateHoriz
      */
     private View itemView;
 
-    public ToneAdapter(Context context, List<ChatItem> ages) {
+    public ToneAdapter(Context context, List<ChatItem> items) {
         // The adapter keeps the caller's list, not a copy, so changes to it show once the adapter
         // is notified.
-        this.ages = ages;
+        this.items = items;
         this.context = context;
     }
 
@@ -50,32 +50,32 @@ public class ToneAdapter extends RecyclerView.Adapter implements AutoLocateHoriz
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast only works for holders created by this adapter's onCreateViewHolder.
         ViewHolder holderItem = (ViewHolder) holder;
-        holderItem.tvAge.setText(String.valueOf(ages.get(position).getContent()));
+        holderItem.tvContent.setText(String.valueOf(items.get(position).getContent()));
         // Every item sets its image, so a recycled holder never keeps the drawable of its previous
         // position.
-        holderItem.bar.setImageDrawable(context.getDrawable(ages.get(position).getImgSrc()));
+        holderItem.ivIcon.setImageDrawable(context.getDrawable(items.get(position).getImgSrc()));
     }
 
     @Override
     public int getItemCount() {
-        return ages.size();
+        return items.size();
     }
 
     @Override
     public void onViewSelected(boolean selected, int pos, RecyclerView.ViewHolder holder, int screenWidth) {
         ViewHolder itemHolder = (ViewHolder) holder;
-            ViewGroup.LayoutParams layoutParams = itemHolder.bar.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = itemHolder.ivIcon.getLayoutParams();
             // Each image spans a third of the given width; for example, 1080 px gives 360 px.
             layoutParams.width = screenWidth/3;
-        itemHolder.bar.setLayoutParams(layoutParams);
+        itemHolder.ivIcon.setLayoutParams(layoutParams);
         // Only colours change with selection, and opacity stays as it is.
         if(selected){
-            itemHolder.bar.setColorFilter(itemHolder.bar.getContext().getColor(R.color.email_item_select));
-            itemHolder.tvAge.setTextColor(itemHolder.bar.getContext().getColor(R.color.email_item_select));
+            itemHolder.ivIcon.setColorFilter(itemHolder.ivIcon.getContext().getColor(R.color.email_item_select));
+            itemHolder.tvContent.setTextColor(itemHolder.ivIcon.getContext().getColor(R.color.email_item_select));
 
         }else{
-            itemHolder.tvAge.setTextColor(itemHolder.tvAge.getContext().getColor(R.color.email_item_unselect));
-            itemHolder.bar.setColorFilter(itemHolder.bar.getContext().getColor(R.color.email_item_unselect));
+            itemHolder.tvContent.setTextColor(itemHolder.tvContent.getContext().getColor(R.color.email_item_unselect));
+            itemHolder.ivIcon.setColorFilter(itemHolder.ivIcon.getContext().getColor(R.color.email_item_unselect));
         }
     }
 
@@ -85,16 +85,16 @@ public class ToneAdapter extends RecyclerView.Adapter implements AutoLocateHoriz
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView bar;
+        public ImageView ivIcon;
 
-        public TextView tvAge;
+        public TextView tvContent;
 
         public ViewHolder(View v) {
             super(v);
             // This expects item_select_length to contain ivEmpty and tvSend, and the casts fail
             // otherwise.
-            bar = v.findViewById(R.id.ivEmpty);
-            tvAge = v.findViewById(R.id.tvSend);
+            ivIcon = v.findViewById(R.id.ivEmpty);
+            tvContent = v.findViewById(R.id.tvSend);
         }
     }
 

@@ -1,3 +1,0 @@
-package com.solnevik.keyboard.views.custom
-
-const val newPhraseAdd = -1108
