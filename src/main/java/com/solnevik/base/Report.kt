@@ -70,8 +70,7 @@ object Report {
             val map = HashMap<String, Any?>()
             // A LinkedHashSet keeps pair order, so with a repeated key the later pair wins: ("a",
             // 1), ("a", 2) gives {a=2}.
-            val toMutableSet = value.toMutableSet()
-            toMutableSet.forEach {
+            value.toMutableSet().forEach {
                 map[it.first] = it.second
             }
             Log.i("Report-APP", "event:$name    params:${map}")

@@ -7,7 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.solnevik.base.Report
 import com.solnevik.base.ReportInterface
 import com.solnevik.core.event.LoginStateEvent
-import com.solnevik.core.utils.ext.isDarkModel
+import com.solnevik.core.utils.ext.isDarkMode
 import com.solnevik.core.widget.ProcessingDialog
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import org.json.JSONObject
@@ -65,7 +65,7 @@ abstract class BaseActivity : AppCompatActivity(), ReportInterface {
 
     //标题栏是否为浅色
     protected open fun isLightStatusBar(): Boolean {
-        return !isDarkModel()
+        return !isDarkMode()
     }
 
     //给标题栏进行沉浸处理
@@ -92,7 +92,7 @@ abstract class BaseActivity : AppCompatActivity(), ReportInterface {
         processingDialog.setDismissOnTouchOutside(dismissOnTouchOutside)
 
         //阻止返回键弹窗消失设置
-        processingDialog.setDismissOnback(dismissOnBack)
+        processingDialog.setDismissOnBack(dismissOnBack)
         processingDialog.open()
     }
 

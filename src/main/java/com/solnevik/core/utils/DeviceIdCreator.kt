@@ -43,7 +43,7 @@ object DeviceIdCreator {
         return deviceId
     }
 
-    private fun saveDeviceId(context: Context, androidId: String) {
+    private fun saveDeviceId(context: Context, deviceId: String) {
         // From Q onward the file is written through MediaStore Downloads under the name
         // <package>.txt.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -58,11 +58,11 @@ object DeviceIdCreator {
                 contentValues,
             )
             val oStream = context.contentResolver.openOutputStream(uri!!)
-            oStream?.write(androidId.toByteArray())
+            oStream?.write(deviceId.toByteArray())
             oStream?.close()
         } else {
             File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}/${context.applicationContext.packageName}.txt").writeBytes(
-                androidId.toByteArray()
+                deviceId.toByteArray()
             )
         }
     }

@@ -13,7 +13,7 @@ class ProcessingDialog(context: Context) : CenterPopupView(context) {
 
     private var tip: String = "Loading..."
 
-    private var dismissOnback: Boolean = true
+    private var dismissOnBack: Boolean = true
 
     /**
      * Lazy, so popupImplView is read only after the layout from getImplLayoutId is inflated.
@@ -26,8 +26,8 @@ class ProcessingDialog(context: Context) : CenterPopupView(context) {
         this.dismissOnTouchOutside = dismissOnTouchOutside
     }
 
-    fun setDismissOnback(dismissOnback: Boolean = true) {
-        this.dismissOnback = dismissOnback
+    fun setDismissOnBack(dismissOnBack: Boolean = true) {
+        this.dismissOnBack = dismissOnBack
     }
 
     /**
@@ -65,7 +65,7 @@ class ProcessingDialog(context: Context) : CenterPopupView(context) {
     fun open() {
         XPopup.Builder(context)
             .dismissOnTouchOutside(dismissOnTouchOutside)
-            .dismissOnBackPressed(dismissOnback)
+            .dismissOnBackPressed(dismissOnBack)
             .isViewMode(false)
             .asCustom(this)
             .show();

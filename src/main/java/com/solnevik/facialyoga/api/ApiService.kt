@@ -29,7 +29,7 @@ interface ApiService {
      */
     @GET("api/Users/UserInfo")
     suspend fun getUserInfo(
-        @Query("Lang") Lang: String,
+        @Query("Lang") lang: String,
         @Query("chn") chn: String,
         @Query("av") av: String,
         @Query("cid") cid: String,
@@ -55,7 +55,7 @@ interface ApiService {
     suspend fun sortWords(@Body params: JSONObject): ApiResponse<Any>
 
     @POST("/api/UserKeyWords/Del")
-    suspend fun delteWords(@Body params: JSONObject): ApiResponse<Any>
+    suspend fun deleteWords(@Body params: JSONObject): ApiResponse<Any>
 
     @POST("/api/UserKeyWords/Add")
     suspend fun addWords(@Body params: JSONObject): ApiResponse<Any>
@@ -112,7 +112,7 @@ interface ApiService {
      */
     @GET("/api/GoodsTb/getlist")
     suspend fun getGoodsList(
-        @Query("Lang") Lang: String,
+        @Query("Lang") lang: String,
         @Query("chn") chn: String,
         @Query("av") av: String,
         @Query("cid") cid: String

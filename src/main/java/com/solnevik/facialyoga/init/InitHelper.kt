@@ -80,8 +80,7 @@ object InitHelper {
                 /**
                  * 国家名称
                  */
-                val country = Locale.getDefault().country
-                jsonObject.put("country", country)
+                jsonObject.put("country", Locale.getDefault().country)
 
                 /**
                  * 国家代码

@@ -27,7 +27,7 @@ class Language() {
     private val defaultLanguage = "en-US"
 
     //当前单例类的语言
-    var currLanguage = ConfigManager.getString("language", "system") ?: "system"
+    var currLanguage = ConfigManager.getString("language", LanguageModel.SYSTEM) ?: LanguageModel.SYSTEM
         private set
 
     //当前语言文件(JSON)
@@ -80,7 +80,7 @@ class Language() {
         // of currLanguage.
         languageDatas?.add(0, LanguageModel().apply {
             title = s.languageFollowSystem
-            code = "system"
+            code = LanguageModel.SYSTEM
         })
         languageDatas?.forEach {
             it.check = it.code == currLanguage
@@ -104,7 +104,7 @@ class Language() {
         if (languageDatas.isNullOrEmpty()) {
             getLanguageList()
         }
-        var jo = try {
+        currJson = try {
             val cl = fixLanguageTag(currLanguage)
             RLog.log("current lan:${cl}")
             // Prefix match in list order, so "zh-CN" picks the first entry whose code is "zh" or
@@ -127,7 +127,6 @@ class Language() {
             JSONObject.parseObject("{}")
         }
 
-        currJson = jo
         localizationMap = LocalizationMap(currJson)
         // Replaces the global s, so later reads of s see the new language.
         s = localizationMap!!
@@ -170,7 +169,7 @@ class Language() {
      * "zh-Hans-CN" becomes "zh-CN"; tags with two or fewer parts are returned unchanged.
      */
     private fun fixLanguageTag(language: String): String {
-        if (language == "system") {
+        if (language == LanguageModel.SYSTEM) {
             return fixLanguageTag(systemLanguage)
         } else {
             var lan = language

@@ -247,7 +247,7 @@ data class LocalizationMap(private val map: JSONObject?) {
      * Computed on every read, so it follows settingManage. Reassigning settingManage changes this
      * value too.
      */
-    val subscribtionValue: String
+    val subscriptionValue: String
         get() = settingManage
 
     var settingUpgradeauf: String = map?.getString("setting_Upgradeauf")?:"Upgrade to Premium"

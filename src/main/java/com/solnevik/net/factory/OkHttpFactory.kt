@@ -39,7 +39,7 @@ class OkHttpFactory {
             SSLUtils.getSslSocketFactory().let {
                 // Throws NullPointerException if SSLUtils supplies no trust manager.
                 httpBuilder.sslSocketFactory(
-                    it.sSLSocketFactory,
+                    it.sslSocketFactory,
                     it.trustManager!!
                 )
                     .hostnameVerifier { hostName: String, sslSession: SSLSession ->

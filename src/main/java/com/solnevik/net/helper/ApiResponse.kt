@@ -26,7 +26,7 @@ class ApiResponse<T> : Serializable {
             // The status code of an HTTP error, e.g. 404, takes precedence over the body's status
             // field.
             return if (this.throwable != null && this.throwable is HttpException) {
-                (this.throwable as HttpException?)!!.code()
+                (this.throwable as HttpException).code()
             } else {
                 this.status
             }

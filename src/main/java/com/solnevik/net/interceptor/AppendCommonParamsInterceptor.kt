@@ -34,7 +34,7 @@ class AppendCommonParamsInterceptor : Interceptor {
             .addQueryParameter("gaid", GAIDGetter.get())
             .addQueryParameter("country_code", getCountryCodeFromLocale())
             .addQueryParameter("tz", ( TimeZone.getDefault().rawOffset / 1000 / 60 / 60).toString())
-            .addQueryParameter("nt", (NetworkUtils.getNetworkClass().toString()))
+            .addQueryParameter("nt", NetworkUtils.getNetworkClass())
             .build()
         return chain.proceed(request.newBuilder().url(url).build())
     }

@@ -11,7 +11,7 @@ object SSLUtils {
     /**
      * A socket factory and the trust manager it uses.
      */
-    class SSLParams(val sSLSocketFactory: SSLSocketFactory, val trustManager: X509TrustManager?)
+    class SSLParams(val sslSocketFactory: SSLSocketFactory, val trustManager: X509TrustManager?)
 
     /**
      * The platform's default trust: the system's trusted certificates, no pinning.

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  * @receiver Context
  * @return Boolean
  */
-fun Context.isDarkModel(): Boolean {
+fun Context.isDarkMode(): Boolean {
     // Only the night bits of uiMode are compared, so NIGHT_NO and NIGHT_UNDEFINED both give false.
     return resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK) ==
             Configuration.UI_MODE_NIGHT_YES

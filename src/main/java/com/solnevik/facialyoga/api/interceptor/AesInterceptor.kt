@@ -25,9 +25,9 @@ class AesInterceptor : Interceptor {
         val body = request.body!!
         val buffer = Buffer()
         body.writeTo(buffer)
-        val encrytContent = buffer.readUtf8().aesEncrypt()
+        val encryptedContent = buffer.readUtf8().aesEncrypt()
 
-        val requestBody = RequestBody.create(body.contentType(), encrytContent)
+        val requestBody = RequestBody.create(body.contentType(), encryptedContent)
         return request.newBuilder()
             .post(requestBody)
             .build()

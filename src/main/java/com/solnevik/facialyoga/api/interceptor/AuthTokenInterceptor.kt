@@ -20,9 +20,9 @@ class AuthTokenInterceptor : Interceptor {
             request = request.newBuilder().addHeader(
                 "auth", Preferences.nSign
             ).build()
-            val urlBuidler = request.url.newBuilder()
+            val urlBuilder = request.url.newBuilder()
                 .addQueryParameter("userid", AccountManager.userId)
-            val modifiedUrl = urlBuidler
+            val modifiedUrl = urlBuilder
                 .addQueryParameter("threeid", Configurations.threeId ?: "")
                 .addQueryParameter("uid", Preferences.userId)
                 .build()

@@ -25,7 +25,7 @@ class HomeKeyWordsViewModel : BaseViewModel() {
         loadState.postValue(LoadStatus(LoadState.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
             val rsp = withContext(Dispatchers.IO) {
-                apiCallToResponse { apiService.delteWords(deleteParams) }
+                apiCallToResponse { apiService.deleteWords(deleteParams) }
             }
             // On failure the server message is toasted and FAILED ends the loading state; nothing is
             // posted to deleteKeyWordsLiveData.
