@@ -210,10 +210,10 @@ object AccountManager {
             }
             params.add(syncModel)
         }
-        val paramsTwo = JSONObject()
-        paramsTwo["data"] = params
+        val requestBody = JSONObject()
+        requestBody["data"] = params
         val response: ApiResponse<Boolean> = withContext(Dispatchers.IO) {
-            val result = runCatching { apiService.syncData(paramsTwo) }
+            val result = runCatching { apiService.syncData(requestBody) }
             (if (result.isSuccess) result.getOrNull() else {
                 result.exceptionOrNull()?.printStackTrace()
                 ApiException.build(result.exceptionOrNull()).toResponse()

@@ -47,9 +47,9 @@ object HomeKeyWordsManager {
         var list = ArrayList<String>()
         val keywordList: List<WordsModel>? = Preferences.keywordsList
         if (!keywordList.isNullOrEmpty()) {
-            for (i in keywordList) {
+            for (word in keywordList) {
                 // A null keyword becomes an empty string so positions still match the stored list.
-                val keyWords: String = i.keyWords ?: ""
+                val keyWords: String = word.keyWords ?: ""
                 list.add(keyWords)
             }
         }

@@ -50,7 +50,7 @@ class PayProductModel : Serializable {
         return type != 3
     }
 
-    fun getFormartDayPrice(): String {
+    fun getFormatDayPrice(): String {
         return if (dayPrice > 0) {
             // Values are in hundredths, so dayPrice 1999 gives "19.99"; zero or negative gives "".
             String.format("%.2f", dayPrice / 100)
@@ -59,7 +59,7 @@ class PayProductModel : Serializable {
         }
     }
 
-    fun getFormartServerPrice(): String {
+    fun getFormatServerPrice(): String {
         return if (price > 0) {
             String.format("%.2f", price / 100)
         } else {
@@ -67,12 +67,12 @@ class PayProductModel : Serializable {
         }
     }
 
-    fun getFormartPrice(): String {
+    fun getFormatPrice(): String {
         if (productDetails == null) {
-            return "$" + getFormartServerPrice()
+            return "$" + getFormatServerPrice()
         }
 
-        var priceStr = "$" + getFormartServerPrice()
+        var priceStr = "$" + getFormatServerPrice()
 
         // A store price, when present, replaces the "$"-prefixed server price.
         if (productDetails?.productType == "inapp") {

@@ -36,11 +36,11 @@ data class Word(
     fun getWeight(): Float {
         val currentTime = System.currentTimeMillis()
         val timeSinceLastUse = currentTime - lastUsedTime
-        val daysSinceLastUse = 30 * 24 * 60 * 60 * 1000f // 30天的毫秒数
+        val thirtyDaysMillis = 30 * 24 * 60 * 60 * 1000f // 30天的毫秒数
         // The factor falls linearly over 30 days and stops at 0.1 from day 27. Frequency 10 idle
         // for 15 days gives 5.
         val currentWeightCount =
-            kotlin.math.max(0.1, (1 - timeSinceLastUse / daysSinceLastUse).toDouble()).toFloat() // 计算当前权重,最小为0.1
+            kotlin.math.max(0.1, (1 - timeSinceLastUse / thirtyDaysMillis).toDouble()).toFloat() // 计算当前权重,最小为0.1
         return frequency * currentWeightCount
     }
 

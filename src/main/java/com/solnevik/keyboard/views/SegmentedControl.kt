@@ -103,7 +103,7 @@ class SegmentedControl @JvmOverloads constructor (
         if (position == selectedPosition) return
         // The slide starts from the current x, so an interrupted slide continues from where it
         // stopped. The old animator is cancelled so two animations never write x at once.
-        val targetX = selectionBackground!!.x
+        val startX = selectionBackground!!.x
         val destX = if (position == 0) {
             dp2px(4f).toFloat() // 左侧位置，与初始位置相同
         } else {
@@ -114,7 +114,7 @@ class SegmentedControl @JvmOverloads constructor (
         animator?.cancel()
 
         // 创建新的水平移动动画
-        animator = ValueAnimator.ofFloat(targetX, destX).apply {
+        animator = ValueAnimator.ofFloat(startX, destX).apply {
             duration = 250
             interpolator = FastOutSlowInInterpolator()
             addUpdateListener { anim ->

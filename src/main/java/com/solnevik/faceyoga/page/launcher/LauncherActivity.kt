@@ -17,7 +17,7 @@ import zlc.season.rxdownload4.utils.log
 
 class LauncherActivity : BaseActivity() {
 
-    private val bidding by ActivityViewBindingDelegate(ActivityLauncherBinding::class.java)
+    private val binding by ActivityViewBindingDelegate(ActivityLauncherBinding::class.java)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_launcher)
@@ -26,7 +26,7 @@ class LauncherActivity : BaseActivity() {
     override fun initView() {
         installSplashScreen()
         super.initView()
-        bidding
+        binding
         goToNextPage()
     }
 

@@ -42,7 +42,6 @@ class CommonWebView(context: Context) : WebView(getFixedContext(context)) {
     }
 
     private fun initSettings() {
-        val settings = settings
         settings.loadWithOverviewMode = false//缩放至屏幕大小
         settings.saveFormData = true//保存表单数据
         settings.setSupportZoom(true)//支持缩放
@@ -158,7 +157,7 @@ class CommonWebView(context: Context) : WebView(getFixedContext(context)) {
 
         override fun onHideCustomView() {
             super.onHideCustomView()
-            backPopuView()
+            exitFullscreen()
         }
     }
 
@@ -168,12 +167,12 @@ class CommonWebView(context: Context) : WebView(getFixedContext(context)) {
         addJavascriptInterface(
             WebViewJsBridge(context, this@CommonWebView) {
                 if(isFullscreen){
-                    backPopuView()
+                    exitFullscreen()
                 }else{
                     context.getActivity()?.finish()
                 }
                       },
-            "faceyoga"
+            WebViewJsBridge.NAME
         )
     }
 
@@ -189,7 +188,7 @@ class CommonWebView(context: Context) : WebView(getFixedContext(context)) {
     /**
      * 退出全屏
      */
-    fun backPopuView() {
+    fun exitFullscreen() {
         if (mCustomViewCallback != null) {
             mCustomViewCallback!!.onCustomViewHidden()
         }
@@ -218,12 +217,12 @@ class CommonWebView(context: Context) : WebView(getFixedContext(context)) {
                         or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide navigation
                         or View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
                         or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
-                (context as Activity).requestedOrientation =
+                activity.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             } else {
                 isFullscreen = false
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-                (context as Activity).requestedOrientation =
+                activity.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
         }

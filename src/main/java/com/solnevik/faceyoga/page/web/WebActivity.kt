@@ -129,8 +129,8 @@ class WebActivity : BaseActivity() {
                 mWebView.loadUrl(ParamPlaceholderUtil.replace(url) ?: "")
                 // The nonavbar flag is read from the raw URL, before placeholder replacement. It
                 // is re-evaluated on every load, so a later page can show or hide the title bar.
-                controlStateBarView(isHideStatusBar||Uri.parse(url).let { url ->
-                    url.getQueryParameter("nonavbar") == "1"
+                controlStateBarView(isHideStatusBar||Uri.parse(url).let { uri ->
+                    uri.getQueryParameter("nonavbar") == "1"
                 })
             }
         }

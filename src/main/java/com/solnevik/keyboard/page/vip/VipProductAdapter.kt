@@ -42,15 +42,15 @@ class VipProductAdapter : BaseRecyclerAdapter<PayProductModel>() {
             val data: PayProductModel = getData(position)
             binding.apply {
                 tvName.text = data.getFormatTitle()
-                val size = data.getFormartPrice()
-                RLog.log("bind size: $size")
-                tvPrice.text = size
+                val price = data.getFormatPrice()
+                RLog.log("bind size: $price")
+                tvPrice.text = price
                 tvNameTip.visibility = if (data.freeDays > 0) View.VISIBLE else View.GONE
                 tvNameTip.text = "${s.memberFree} "
                 // The save tag is hidden when subTxt is empty.
                 tvSaveValue.visibility = if (data.subTxt.isEmpty()) View.GONE else View.VISIBLE
                 tvSaveValue.text = "Save ${data.subTxt} "
-                tvPriceDay.text = "${s.memberLess} $${data.getFormartDayPrice()} ${s.memberPer}"
+                tvPriceDay.text = "${s.memberLess} $${data.getFormatDayPrice()} ${s.memberPer}"
                 tvPriceDay.visibility = if (data.dayPrice > 0) View.VISIBLE else View.GONE
 
                 // Both branches assign a background so a recycled row never keeps the previous

@@ -18,3 +18,5 @@ class CustomWheelPickerView @JvmOverloads constructor(
     data class Item(val id: String, val icon: Drawable? = null, val text: String)
 
 }
+
+const val newPhraseAdd = -1108

@@ -12,7 +12,7 @@ class BillingRecordBaseHelper :
      * orderId is unique, so inserting a second row with an existing orderId fails instead of
      * adding a duplicate record.
      */
-    private var createBook = "create table record " +
+    private var createTableSql = "create table record " +
             "(id integer primary key autoincrement," +
             "userId text," +
             "orderId text unique," +
@@ -21,7 +21,7 @@ class BillingRecordBaseHelper :
             "status integer)"
 
     override fun onCreate(db: SQLiteDatabase?) {
-        db?.execSQL(createBook)
+        db?.execSQL(createTableSql)
     }
 
     override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
